@@ -1,0 +1,36 @@
+package com.app.wlanpass.activity
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * 把 Deep link 带来的参数转交给 SplashActivity，
+ * 或在 isDirectToTarget 为 true 时直接转交给 target 指定的页面
+ */
+class DeeplinkActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val data = intent.data
+        val target = data?.getQueryParameter("target")
+        val isDirectToTarget = data?.getQueryParameter("isDirectToTarget")?.toBoolean() ?: false
+
+        val newIntent = Intent(this, SplashActivity::class.java)
+        if(isDirectToTarget) {
+            newIntent.component = ComponentName(packageName, target ?: SplashActivity::class.java.name)
+        }
+
+        newIntent.putExtra("target", target)
+        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+        data?.queryParameterNames?.let { names ->
+            for(k in names){
+                newIntent.putExtra(k, data.getQueryParameter(k))
+            }
+        }
+        startActivity(newIntent)
+        finish()
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.app.wlanpass.activity
+
+import android.os.Bundle
+import androidx.navigation.NavArgument
+import androidx.navigation.Navigation
+import com.app.wlanpass.R
+import com.app.wlanpass.databinding.ActivityWifiSpeedUpBinding
+import com.yzytmac.commonlib.BaseViewModel
+
+class WifiSpeedUpActivity: BaseFullVideoActivity<ActivityWifiSpeedUpBinding, BaseViewModel>(R.layout.activity_wifi_speed_up) {
+
+
+    private var wifiKey: String? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val titleBarLayoutBinding = dataBinding.activityWifiSpeedTitleBar
+        var titleStr = getString(R.string.wifi_speed_up)
+        setupTitleBar(titleBarLayoutBinding,titleStr)
+
+        var extras = intent?.extras
+        // The cast throws if the "wifi_key" extra is present but is not a String; a missing extra
+        // leaves wifiKey null.
+        wifiKey = extras?.get("wifi_key") as String?
+
+        wifiKey?.let {
+            val navController =
+                Navigation.findNavController(this, R.id.wifi_speed_navigation)
+            val navGraph = navController.graph
+            val argument: NavArgument = NavArgument.Builder()
+                .setDefaultValue(it)
+                .build()
+            // The key becomes a graph-wide default for "wifi_key", so destinations in this graph
+            // can read it from their arguments; without a key, no argument is added.
+            navGraph.addArgument("wifi_key", argument)
+        }
+
+    }
+}

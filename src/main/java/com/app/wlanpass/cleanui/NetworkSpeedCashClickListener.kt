@@ -1,0 +1,20 @@
+package com.app.wlanpass.cleanui
+
+import android.view.View
+import com.app.wlanpass.utils.EventReporter
+import com.yzytmac.commonlib.BaseDialog
+
+class NetworkSpeedCashClickListener(
+    private val dialog: BaseDialog,
+    private val activity: NetworkSpeedActivity
+) : View.OnClickListener {
+    /**
+     * Reports before dismissing, then leaves the screen, the same as when the timer finishes.
+     */
+    override fun onClick(p0: View?) {
+        EventReporter.report(activity, "velocitycash")
+        dialog.dismiss()
+        activity.onBackPressed()
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.app.wlanpass.cleanui
+
+import android.view.View
+import com.app.wlanpass.utils.EventReporter
+import com.yzytmac.commonlib.BaseDialog
+
+class NetworkSpeedExitClickListener(
+    private val dialog: BaseDialog,
+    private val activity: NetworkSpeedActivity
+) : View.OnClickListener {
+    /**
+     * Unlike the cash button, this only closes the dialog and stays on the screen.
+     */
+    override fun onClick(p0: View?) {
+        EventReporter.report(activity, "velocityexit")
+        dialog.dismiss()
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.app.wlanpass.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.Shader
+import android.util.AttributeSet
+import android.view.View
+import java.util.ArrayList
+import java.util.Random
+
+/**
+ * Draws six vertical bars of random length, each shaded from opaque white to a faint white.
+ */
+class WifiSpeedView @JvmOverloads constructor(
+    context: Context?, attributeSet: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attributeSet, defStyleAttr) {
+    companion object {
+        private val random = Random()
+
+        private fun randomIntBetween(i: Int, i2: Int): Int {
+            // Both ends are inclusive, e.g. (60, 120) yields 60..120; i2 below i makes nextInt
+            // throw.
+            return random.nextInt((i2 - i) + 1) + i
+        }
+    }
+
+    private val bars: MutableList<Bar>
+    private val barMaxHeight: Int
+
+    private var measuredHeight = 0
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        drawBars(canvas)
+    }
+
+    private fun drawBars(canvas: Canvas) {
+        for (bar in bars) {
+            bar.draw(canvas)
+        }
+    }
+
+    override fun onMeasure(i: Int, i2: Int) {
+        super.onMeasure(i, i2)
+        measuredWidth
+        measuredHeight = getMeasuredHeight()
+    }
+
+    fun getSpeedViewHeight(): Int {
+        // Adds the 120 dp maximum bar length to the measured height, leaving room for the longest
+        // possible bar.
+        return measuredHeight + barMaxHeight
+    }
+
+    init {
+        val i = Color.parseColor("#0dffffff")
+        val i2 = WifiSpeedProgressView.dpToPx(context!!, 2f)
+        val dpToPx = WifiSpeedProgressView.dpToPx(context, 120f)
+        barMaxHeight = dpToPx
+        val bars2: MutableList<Bar> = ArrayList()
+        // The range 0..5 is inclusive, giving six bars.
+        for (i3 in 0..5){
+            bars2.add(Bar(i2, dpToPx, i))
+        }
+        bars = bars2
+    }
+
+    private class Bar(strokeWidth: Int, maxLength: Int, private val color: Int) {
+        private val lineLength: Int
+        private val paint = Paint()
+        private var barHeight = 0
+        private var barX = 0
+        private var barY = 0
+
+        init {
+            paint.strokeWidth = strokeWidth.toFloat()
+            // Length is fixed once, between half and full maximum: 240 px maximum gives 120..240.
+            this.lineLength = randomIntBetween(maxLength / 2, maxLength)
+        }
+
+        fun draw(canvas: Canvas) {
+            val toFloat = barX.toFloat()
+            val toFloat2 = (barY - barHeight).toFloat()
+            val toFloat3 = (barY - barHeight + lineLength).toFloat()
+            // Built per draw because endpoints follow the bar; -1 is opaque white at the top,
+            // clamped to color past the bottom.
+            paint.setShader(
+                LinearGradient(
+                    toFloat,
+                    toFloat2,
+                    toFloat,
+                    toFloat3,
+                    -1,
+                    color,
+                    Shader.TileMode.CLAMP
+                )
+            )
+            canvas.drawLine(toFloat, toFloat2, toFloat, toFloat3, paint)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.xiaomi.push.service;
+
+public class PeerClearCallbackHolder implements XMPushService.ServiceEventListener {
+   private static PeerClearCallbackHolder.ClearListener listener;
+
+   @Override
+   public void onEvent() {
+      // Copy the static listener once so it cannot become null between check and call.
+      PeerClearCallbackHolder.ClearListener currentListener = listener;
+      if(currentListener != null) {
+         currentListener.onClear();
+      }
+
+   }
+
+   public interface ClearListener {
+      void onClear();
+   }
+}
