@@ -316,7 +316,7 @@ class NetworkSpeedActivity :
     private suspend fun testDownload() {
         try {
             val time = System.currentTimeMillis()
-            val response = ApiClient.api("http://hnd-jp-ping.vultr.com").getFileAsync()
+            val response = ApiClient.api(ApiClient.speedTestUrl).getFileAsync()
             val body = response.await()
             val downLoadFile = File(filesDir, "100mb")
             val file = FileCopier.copy(downLoadFile, body.byteStream())
@@ -373,7 +373,7 @@ class NetworkSpeedActivity :
             val requestBody =
                 RequestBody.create("application/octet-stream".toMediaTypeOrNull(), uploadFile)
             val responseBody =
-                ApiClient.api("http://203.0.113.10:9091").upload(requestBody).await()
+                ApiClient.api(ApiClient.speedTestUrl).upload(requestBody).await()
             val timeM = ((System.currentTimeMillis() - time) / 1000).coerceAtLeast(1)
             val size = uploadFile.length() * 8 / 1024 / 1024
             val speed = size / timeM
