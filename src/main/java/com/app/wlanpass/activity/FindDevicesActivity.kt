@@ -24,7 +24,7 @@ class FindDevicesActivity : BaseActivity<ActivityFindDevicesBinding, BaseViewMod
      * A non-empty result hands the devices to DevicesActivity and closes this screen. A null or
      * empty result only updates the count.
      */
-    override fun onDevicesScanned(devices: MutableList<Device>?) {
+    override fun onScanComplete(devices: MutableList<Device>?) {
         dataBinding.mainTv.text = getString(R.string.scan_device_result, wifiName, devices?.size ?: 0)
         if (!devices.isNullOrEmpty()) {
             // The devices are copied into a new ArrayList before being passed on.
@@ -59,7 +59,7 @@ class FindDevicesActivity : BaseActivity<ActivityFindDevicesBinding, BaseViewMod
      */
     override fun onDestroy() {
         super.onDestroy()
-        scanner?.stopScan()
+        scanner?.stop()
     }
 
     companion object {

@@ -29,7 +29,7 @@ import com.app.wlanpass.utils.AdManager
 import com.app.wlanpass.utils.GuideUtils
 import com.app.wlanpass.utils.ShareUtils
 import com.lib.wifimanager.IWifi
-import com.lib.wifimanager.WifiHelper
+import com.lib.wifimanager.WifiUtils
 import com.yzytmac.commonlib.CommonAdapter
 import com.yzytmac.commonlib.scaleAnimal
 import java.util.Random
@@ -108,7 +108,7 @@ class WifiAdapter(
                     connectedWifiView.setOnClickListener {
                         val detailWifi = list[position]
                         // The link speed is stored as text, so a speed of 72 becomes "72Mbps".
-                        detailWifi.setSpeed(WifiHelper.getConnectionInfo2(context).linkSpeed.toString()+"Mbps")
+                        detailWifi.setSpeed(WifiUtils.getConnectionInfo2(context).linkSpeed.toString()+"Mbps")
                         WifiDetailActivity.start(context, detailWifi)
                     }
                     findDevicesView.setOnClickListener {

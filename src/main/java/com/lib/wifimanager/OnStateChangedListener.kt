@@ -1,0 +1,5 @@
+package com.lib.wifimanager
+
+interface OnStateChangedListener {
+    fun onStateChanged(state: State)
+}
