@@ -17,7 +17,7 @@ import com.yzytmac.commonlib.databinding.TitleBarLayoutBinding;
  */
 public abstract class ActivityWithdrawBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout adContainer;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -30,8 +30,10 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
     public final TitleBarLayoutBinding titleBar;
     @NonNull
     public final TextView actionText;
+    @NonNull
+    public final TextView withdrawTotalMoney;
     protected ActivityWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout container
+        , FrameLayout adContainer
         , TextView titleText
         , TextView subtitleText
         , TextView detailText
@@ -42,16 +44,18 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
         , TextView bulletedTwo
         , TextView bulletedOne
         , TextView actionText
+        , TextView withdrawTotalMoney
     ) {
         // The base class takes the binding component, the root view and the count of observed
         // local fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.adContainer = adContainer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
         this.hintText = hintText;
         this.titleBar = titleBar;
-        this.actionText = bulletedOne;
+        this.actionText = actionText;
+        this.withdrawTotalMoney = withdrawTotalMoney;
     }
 }

@@ -12,30 +12,30 @@ public abstract class FragmentMineBinding extends androidx.databinding.ViewDataB
   public final android.widget.FrameLayout adContainer;
 
   @NonNull
-  public final android.widget.ImageView headIcon;
+  public final android.widget.ImageView mineAvatar;
 
   @NonNull
   public final android.widget.TextView installDays;
 
   @NonNull
-  public final com.yzytmac.commonlib.databinding.NormalListItemBinding normalListItem1;
+  public final com.yzytmac.commonlib.databinding.NormalListItemBinding mineFragmentItemAbout;
 
   @NonNull
-  public final com.yzytmac.commonlib.databinding.NormalListItemBinding normalListItem2;
+  public final com.yzytmac.commonlib.databinding.NormalListItemBinding mineFragmentItemSetting;
 
   /**
    * Arguments are positional. The subclass must pass the views in exactly this order.
    */
   protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout adContainer, android.widget.ImageView headIcon,
+      android.widget.FrameLayout adContainer, android.widget.ImageView mineAvatar,
       android.widget.TextView installDays,
-      com.yzytmac.commonlib.databinding.NormalListItemBinding normalListItem1,
-      com.yzytmac.commonlib.databinding.NormalListItemBinding normalListItem2) {
+      com.yzytmac.commonlib.databinding.NormalListItemBinding mineFragmentItemAbout,
+      com.yzytmac.commonlib.databinding.NormalListItemBinding mineFragmentItemSetting) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adContainer = adContainer;
-    this.headIcon = headIcon;
+    this.mineAvatar = mineAvatar;
     this.installDays = installDays;
-    this.normalListItem1 = normalListItem1;
-    this.normalListItem2 = normalListItem2;
+    this.mineFragmentItemAbout = mineFragmentItemAbout;
+    this.mineFragmentItemSetting = mineFragmentItemSetting;
   }
 }

@@ -23,7 +23,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     sViewsWithIds = new android.util.SparseIntArray();
     // Views found by id take slots 4, 5 and 6. Slot 6 is the highest, which is why 7 is passed to
     // mapBindings.
-    sViewsWithIds.put(com.app.wlanpass.R.id.head_icon, 4);
+    sViewsWithIds.put(com.app.wlanpass.R.id.mine_avatar, 4);
     sViewsWithIds.put(com.app.wlanpass.R.id.install_days, 5);
     sViewsWithIds.put(com.app.wlanpass.R.id.ad_container, 6);
   }
@@ -52,8 +52,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     this.rootLayout.setTag(null);
     this.contentLayout = (android.widget.LinearLayout) bindings[1];
     this.contentLayout.setTag(null);
-    setContainedBinding(this.normalListItem1);
-    setContainedBinding(this.normalListItem2);
+    setContainedBinding(this.mineFragmentItemAbout);
+    setContainedBinding(this.mineFragmentItemSetting);
     setRootTag(root);
     // Kept last so the list-item fields are set before they are invalidated.
     invalidateAll();
@@ -66,8 +66,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         // directly below.
         mDirtyFlags = 0x4L;
     }
-    normalListItem1.invalidateAll();
-    normalListItem2.invalidateAll();
+    mineFragmentItemAbout.invalidateAll();
+    mineFragmentItemSetting.invalidateAll();
     requestRebind();
   }
 
@@ -78,10 +78,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         return true;
       }
     }
-    if (normalListItem1.hasPendingBindings()) {
+    if (mineFragmentItemAbout.hasPendingBindings()) {
         return true;
     }
-    if (normalListItem2.hasPendingBindings()) {
+    if (mineFragmentItemSetting.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -96,8 +96,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    normalListItem1.setLifecycleOwner(lifecycleOwner);
-    normalListItem2.setLifecycleOwner(lifecycleOwner);
+    mineFragmentItemAbout.setLifecycleOwner(lifecycleOwner);
+    mineFragmentItemSetting.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -105,13 +105,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     // An unknown id falls through to false and triggers no rebind.
     switch (localFieldId) {
       case 0 :
-        return onNormalListItem1Change((com.yzytmac.commonlib.databinding.NormalListItemBinding) object, fieldId);
+        return onMineFragmentItemAboutChange((com.yzytmac.commonlib.databinding.NormalListItemBinding) object, fieldId);
       case 1 :
-        return onNormalListItem2Change((com.yzytmac.commonlib.databinding.NormalListItemBinding) object, fieldId);
+        return onMineFragmentItemSettingChange((com.yzytmac.commonlib.databinding.NormalListItemBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onNormalListItem1Change(com.yzytmac.commonlib.databinding.NormalListItemBinding NormalListItem1, int fieldId) {
+  private boolean onMineFragmentItemAboutChange(com.yzytmac.commonlib.databinding.NormalListItemBinding MineFragmentItemAbout, int fieldId) {
     // Only field id 0 dirties this binding.
     if (fieldId == 0) {
       synchronized(this) {
@@ -121,7 +121,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     }
     return false;
   }
-  private boolean onNormalListItem2Change(com.yzytmac.commonlib.databinding.NormalListItemBinding NormalListItem2, int fieldId) {
+  private boolean onMineFragmentItemSettingChange(com.yzytmac.commonlib.databinding.NormalListItemBinding MineFragmentItemSetting, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -137,14 +137,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
       // Cleared before the children run, so changes during execution are not lost.
       mDirtyFlags = 0L;
     }
-    executeBindingsOn(normalListItem1);
-    executeBindingsOn(normalListItem2);
+    executeBindingsOn(mineFragmentItemAbout);
+    executeBindingsOn(mineFragmentItemSetting);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): normalListItem1
-      flag 1 (0x2L): normalListItem2
+      flag 0 (0x1L): mineFragmentItemAbout
+      flag 1 (0x2L): mineFragmentItemSetting
       flag 2 (0x4L): null
   flag mapping end*/
 }

@@ -19,6 +19,9 @@ public abstract class FragmentTaskCenterBinding extends androidx.databinding.Vie
   public final android.widget.ImageView redpackHand;
 
   @NonNull
+  public final android.widget.TextView taskBuy;
+
+  @NonNull
   public final android.widget.TextView taskCashNumber;
 
   @NonNull
@@ -37,32 +40,34 @@ public abstract class FragmentTaskCenterBinding extends androidx.databinding.Vie
   public final androidx.recyclerview.widget.RecyclerView taskRycView;
 
   @NonNull
-  public final com.app.wlanpass.view.ObserverScrollView taskScrollview;
+  public final com.app.wlanpass.view.ObserverScrollView taskScroll;
 
   /**
    * Arguments are positional and must match the cast order in the subclass. For example,
-   * freshManIv comes from slot 6 and taskScrollview from slot 1.
+   * freshManIv comes from slot 6 and taskScroll from slot 1.
    */
   protected FragmentTaskCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView freshManIv, android.widget.LinearLayout itemWatchVideo,
-      android.widget.ImageView redpackHand, android.widget.TextView taskCashNumber,
+      android.widget.ImageView redpackHand, android.widget.TextView taskBuy,
+      android.widget.TextView taskCashNumber,
       android.widget.TextView taskCashUnit, android.widget.TextView taskGetCash,
       android.widget.TextView taskMoneyCoin,
       androidx.constraintlayout.widget.ConstraintLayout taskMoneyCoinLay,
       android.widget.TextView taskName,
       androidx.recyclerview.widget.RecyclerView taskRycView,
-      com.app.wlanpass.view.ObserverScrollView taskScrollview,
+      com.app.wlanpass.view.ObserverScrollView taskScroll,
       androidx.constraintlayout.widget.ConstraintLayout taskTopLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.freshManIv = freshManIv;
     this.itemWatchVideo = itemWatchVideo;
     this.redpackHand = redpackHand;
+    this.taskBuy = taskBuy;
     this.taskCashNumber = taskCashNumber;
     this.taskCashUnit = taskCashUnit;
     this.taskGetCash = taskGetCash;
     this.taskMoneyCoin = taskMoneyCoin;
     this.taskMoneyCoinLay = taskMoneyCoinLay;
     this.taskRycView = taskRycView;
-    this.taskScrollview = taskScrollview;
+    this.taskScroll = taskScroll;
   }
 }

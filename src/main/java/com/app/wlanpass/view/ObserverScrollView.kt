@@ -36,7 +36,7 @@ class ObserverScrollView @JvmOverloads constructor(
                     postScrollCheck()
                 } else {
                     lastScrollY = Int.MIN_VALUE
-                    setScrollState(SCROLL_STATE_IDLE)
+                    scrollState = SCROLL_STATE_IDLE
                 }
                 return true
             }
