@@ -20,11 +20,11 @@ import com.yzytmac.commonlib.databinding.TitleBarLayoutBinding;
  */
 public abstract class ActivityWifiDetailBinding extends ViewDataBinding {
     @NonNull
-    public final TitleBarLayoutBinding titleBar;
+    public final TitleBarLayoutBinding activityWifiDetailTitleBar;
     @NonNull
     public final FrameLayout adContainer;
     @NonNull
-    public final ConstraintLayout cancelSharePswLayout;
+    public final ConstraintLayout cancelSharePsw;
     @NonNull
     public final TextView connectBt;
     @NonNull
@@ -36,9 +36,9 @@ public abstract class ActivityWifiDetailBinding extends ViewDataBinding {
     @Bindable
     protected IWifi mWifi;
     protected ActivityWifiDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TitleBarLayoutBinding titleBar
+        , TitleBarLayoutBinding activityWifiDetailTitleBar
         , FrameLayout adContainer
-        , ConstraintLayout cancelSharePswLayout
+        , ConstraintLayout cancelSharePsw
         , TextView connectBt
         , TextView findDevices
         , TextView forgetPswBt
@@ -49,11 +49,15 @@ public abstract class ActivityWifiDetailBinding extends ViewDataBinding {
         // _localFieldCount is the number of observed local fields. The subclass passes 1, for the
         // title bar.
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleBar = titleBar;
+        this.activityWifiDetailTitleBar = activityWifiDetailTitleBar;
         this.adContainer = adContainer;
-        this.cancelSharePswLayout = cancelSharePswLayout;
+        this.cancelSharePsw = cancelSharePsw;
         this.connectBt = connectBt;
         this.forgetPswBt = forgetPswBt;
     }
     public abstract void setWifi(@Nullable IWifi wifi);
+    @Nullable
+    public IWifi getWifi() {
+        return mWifi;
+    }
 }

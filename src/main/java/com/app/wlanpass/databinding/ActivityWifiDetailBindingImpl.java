@@ -70,7 +70,7 @@ public class ActivityWifiDetailBindingImpl extends ActivityWifiDetailBinding {
             , (android.widget.TextView) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             );
-        this.setContainedBinding(this.titleBar);
+        this.setContainedBinding(this.activityWifiDetailTitleBar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (com.app.wlanpass.databinding.ItemWifiDetailBinding) bindings[2];
@@ -98,7 +98,7 @@ public class ActivityWifiDetailBindingImpl extends ActivityWifiDetailBinding {
                 // fixed titles" and also, through mask 0x6, "refresh the values".
                 mDirtyFlags = 0x4L;
         }
-        titleBar.invalidateAll();
+        activityWifiDetailTitleBar.invalidateAll();
         mboundView2.invalidateAll();
         mboundView3.invalidateAll();
         mboundView4.invalidateAll();
@@ -115,7 +115,7 @@ public class ActivityWifiDetailBindingImpl extends ActivityWifiDetailBinding {
                 return true;
             }
         }
-        if (titleBar.hasPendingBindings()) {
+        if (activityWifiDetailTitleBar.hasPendingBindings()) {
             return true;
         }
         if (mboundView2.hasPendingBindings()) {
@@ -274,7 +274,7 @@ public class ActivityWifiDetailBindingImpl extends ActivityWifiDetailBinding {
         }
         // Included bindings run after their values are pushed above, so each row renders this
         // pass's values.
-        executeBindingsOn(titleBar);
+        executeBindingsOn(activityWifiDetailTitleBar);
         executeBindingsOn(mboundView2);
         executeBindingsOn(mboundView3);
         executeBindingsOn(mboundView4);
@@ -283,7 +283,7 @@ public class ActivityWifiDetailBindingImpl extends ActivityWifiDetailBinding {
         executeBindingsOn(mboundView7);
     }
     /* flag mapping
-        flag 0 (0x1L): titleBar
+        flag 0 (0x1L): activityWifiDetailTitleBar
         flag 1 (0x2L): wifi
         flag 2 (0x4L): null
         flag 3 (0x8L): wifi.speed() == null ? View.GONE : View.VISIBLE
@@ -295,7 +295,7 @@ public class ActivityWifiDetailBindingImpl extends ActivityWifiDetailBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwarded to every include so they all observe with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        activityWifiDetailTitleBar.setLifecycleOwner(lifecycleOwner);
         mboundView2.setLifecycleOwner(lifecycleOwner);
         mboundView3.setLifecycleOwner(lifecycleOwner);
         mboundView4.setLifecycleOwner(lifecycleOwner);

@@ -37,8 +37,8 @@ public class ActivityWifiSpeedUpBindingImpl extends ActivityWifiSpeedUpBinding {
         super(bindingComponent, root, 1
             , (com.yzytmac.commonlib.databinding.TitleBarLayoutBinding) bindings[1]
             );
-        // Must come before invalidateAll, which calls titleBar.invalidateAll().
-        this.setContainedBinding(this.titleBar);
+        // Must come before invalidateAll, which calls activityWifiSpeedTitleBar.invalidateAll().
+        this.setContainedBinding(this.activityWifiSpeedTitleBar);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -51,7 +51,7 @@ public class ActivityWifiSpeedUpBindingImpl extends ActivityWifiSpeedUpBinding {
                 // The constructor's starting -1 is replaced by the invalidate-all bit only.
                 mDirtyFlags = 0x2L;
         }
-        titleBar.invalidateAll();
+        activityWifiSpeedTitleBar.invalidateAll();
         requestRebind();
     }
 
@@ -62,7 +62,7 @@ public class ActivityWifiSpeedUpBindingImpl extends ActivityWifiSpeedUpBinding {
                 return true;
             }
         }
-        if (titleBar.hasPendingBindings()) {
+        if (activityWifiSpeedTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,15 +103,15 @@ public class ActivityWifiSpeedUpBindingImpl extends ActivityWifiSpeedUpBinding {
         }
         // There are no bound expressions here, so a pass only clears the flags and runs the title
         // bar.
-        executeBindingsOn(titleBar);
+        executeBindingsOn(activityWifiSpeedTitleBar);
     }
     /* flag mapping
-        flag 0 (0x1L): titleBar
+        flag 0 (0x1L): activityWifiSpeedTitleBar
         flag 1 (0x2L): null
     flag mapping end*/
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        activityWifiSpeedTitleBar.setLifecycleOwner(lifecycleOwner);
     }
 }
