@@ -19,7 +19,7 @@ import com.app.wlanpass.model.ChildItem
 import com.app.wlanpass.model.GroupItem
 import com.app.wlanpass.permission.checkCleanPermission
 import com.app.wlanpass.utils.FileSizeFormatter
-import com.chad.library.adapter.base.entity.oOoOu15eoOoOue53u15e
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.stkj.clean.FileInfo
 import com.stkj.clean.ImageScanListener
 import com.stkj.clean.SingleScanApi
@@ -97,8 +97,8 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMod
      * Builds one GroupItem per scan key with a ChildItem per file. Every file is also added to
      * allFiles, which is the list onCleanClick reads.
      */
-    private fun toGroupItems(pScanResult: HashMap<String, ArrayList<FileInfo>>): ArrayList<oOoOu15eoOoOue53u15e> {
-        val datas: ArrayList<oOoOu15eoOoOue53u15e> = ArrayList()
+    private fun toGroupItems(pScanResult: HashMap<String, ArrayList<FileInfo>>): ArrayList<MultiItemEntity> {
+        val datas: ArrayList<MultiItemEntity> = ArrayList()
         var postion = 0
         pScanResult.forEach {
             val newData: ArrayList<FileInfo> = it.value
@@ -122,7 +122,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMod
         return  datas
     }
 
-    private fun setupData(buildData: ArrayList<oOoOu15eoOoOue53u15e>) {
+    private fun setupData(buildData: ArrayList<MultiItemEntity>) {
         val adapter = RecycleViewAdapter(buildData, this)
         dataBinding.cleanuilibImageDetailRv.adapter = adapter
 

@@ -18,7 +18,7 @@ import com.app.wlanpass.model.TrashTwoLevelItem
 import com.app.wlanpass.utils.AppDataStore
 import com.app.wlanpass.utils.FileSizeFormatter
 import com.app.wlanpass.utils.Logger
-import com.chad.library.adapter.base.entity.oOoOu15eoOoOue53u15e
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.stkj.clean.FileInfo
 import com.yzytmac.commonlib.BaseActivity
 import com.yzytmac.commonlib.BaseViewModel
@@ -40,8 +40,8 @@ class TrashDetailActivity :
         }
     }
 
-    private fun buildItems(scanResult: HashMap<String, ArrayList<FileInfo>>): ArrayList<oOoOu15eoOoOue53u15e> {
-        val items = ArrayList<oOoOu15eoOoOue53u15e>()
+    private fun buildItems(scanResult: HashMap<String, ArrayList<FileInfo>>): ArrayList<MultiItemEntity> {
+        val items = ArrayList<MultiItemEntity>()
 
         for (outMapKey in scanResult.keys) {
             val outF = scanResult[outMapKey]

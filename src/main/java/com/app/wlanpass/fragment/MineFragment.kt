@@ -61,7 +61,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, BaseViewModel>(R.layout.f
         // A null stored JSON yields a null entity, which leads to the placeholder avatar below.
         userEntity = Gson().fromJson(AppPreferences.getUserJson(), UserEntity::class.java)
 
-        if (userEntity == null || Glide.with(requireContext()).load(userEntity?.headimgurl).oOoOŞoOoO๓Ş().o00ooƬo00ooญƬ(R.drawable.img_touxiang289d73).into(dataBinding.mineAvatar) == null) {
+        if (userEntity == null || Glide.with(requireContext()).load(userEntity?.headimgurl).circleCrop().placeholder(R.drawable.img_touxiang289d73).into(dataBinding.mineAvatar) == null) {
             dataBinding.mineAvatar.setImageResource(R.drawable.img_touxiang289d73)
         }
     }
@@ -75,11 +75,11 @@ class MineFragment : BaseFragment<FragmentMineBinding, BaseViewModel>(R.layout.f
                     // The raw JSON is persisted so the next onResume rebuilds the same entity.
                     AppPreferences.saveUserJson(json)
 
-                    lifecycleScope.launch(Dispatchers.oOoOŞoOoO๓Ş()) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         try {
                             // requireContext throws if the fragment has detached by now. The catch
                             // below absorbs that.
-                            Glide.with(requireContext()).load(entity.headimgurl).oOoOŞoOoO๓Ş().o00ooƬo00ooญƬ(R.drawable.img_touxiang289d73).into(dataBinding.mineAvatar)
+                            Glide.with(requireContext()).load(entity.headimgurl).circleCrop().placeholder(R.drawable.img_touxiang289d73).into(dataBinding.mineAvatar)
 
                             // Reports the WeChat login to the server
                             val openId = entity.openid

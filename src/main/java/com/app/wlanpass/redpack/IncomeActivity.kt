@@ -75,8 +75,8 @@ class IncomeActivity :
         if (localUser != null) {
             Glide.with(this)
                 .load(currentUser!!.headimgurl)
-                .oOoOŞoOoO๓Ş()
-                .o00ooƬo00ooญƬ(R.drawable.income_vator_bg)
+                .circleCrop()
+                .placeholder(R.drawable.income_vator_bg)
                 .into(binding.incomeLoginImage)
             
             binding.incomeLoginImage.visibility = android.view.View.VISIBLE
