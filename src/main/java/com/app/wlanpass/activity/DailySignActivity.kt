@@ -51,7 +51,7 @@ class DailySignActivity : RewardBaseActivity<ActivityDailysignBinding, BaseViewM
             var response: ApiResponse<SignIn?>? = null
             try {
                 val androidId: String = DeviceUtil.getAid(this@DailySignActivity)
-                val oaid = WifiApp.instance.OAID
+                val oaid = WifiApp.app.getOAID()
                 response = HttpUtils.getApiService().getSignInInfo(getString(R.string.PRODUCT_ID), androidId ,oaid)
             }catch (e: Exception){
                 return@launchWhenResumed

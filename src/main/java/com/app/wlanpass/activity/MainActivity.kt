@@ -386,7 +386,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
             try {
                 val response = HttpUtils.getApiService().getWithdrawInfo(
                     DeviceUtil.getAid(this@MainActivity),
-                    WifiApp.instance.getOAID(),
+                    WifiApp.app.getOAID(),
                     "CT216",
                     AdConfig.getProductId(),
                     VersionUtil.getVersionCode(this@MainActivity)
@@ -421,7 +421,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
                             openRewardVideo()
                         }
                         dialog.dialogBinding.redpackRuleTxt.text = getString(R.string.task_con_text, response.data.now_money)
-                        AdManager.reportEcpm(dialog.dialogBinding.adContainer)
+                        AdManager.loadNativeBigImageAd(dialog.dialogBinding.adContainer)
                         dialog.dialogBinding.freshManHand.scaleAnimal()
                     } else {
                         dialog.dialogBinding.freshManLayout.visibility = View.GONE
@@ -510,7 +510,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
         super.onResume()
         // Ad preloading and the in-app flag apply only when inside ads are allowed.
         if (AdConfig.isInsideAdAllowed()) {
-            AdManager.preloadAd(this)
+            AdManager.preloadFullVideo(this)
             preloadVideoAd()
             AppPreferences.setInApp(true)
         }

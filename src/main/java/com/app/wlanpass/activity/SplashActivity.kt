@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import stats.sdk.event.core.EventReporter
 
 class SplashActivity : AbstractSplashActivity(
-    if (AdConfig.isMoBrainFullExit) AdConfig.POS_MB_FULL_SCREEN else AdConfig.POS_TT_FULL_SCREEN, MainActivity::class.java,
-    true, false, AdConfig.isMoBrainFullExit, 5000L
+    if (AdConfig.hasMbFullScreenPos()) AdConfig.getMbFullScreenPos() else AdConfig.getTtFullScreenPos(), MainActivity::class.java,
+    true, false, AdConfig.hasMbFullScreenPos(), 5000L
 ) {
     private lateinit var progressBar: ProgressBar
     private lateinit var loadPercent: TextView
@@ -99,10 +99,10 @@ class SplashActivity : AbstractSplashActivity(
     private fun startSplash() {
         showLoading()
         //加载广告
-        if (TextUtils.isEmpty(WifiApp.Companion.instance.getOAID())) {
+        if (TextUtils.isEmpty(WifiApp.app.getOAID())) {
             OAIDHelper(object : OAIDHelper.AppIdsUpdater {
                 override fun onIdsAvalid(oaid: String) {
-                    WifiApp.Companion.instance.setOAID(oaid)
+                    WifiApp.app.setOAID(oaid)
                     loadLimit()
                 }
             }).getDeviceIds(this)
@@ -126,7 +126,7 @@ class SplashActivity : AbstractSplashActivity(
     private fun reportAndJump(ecpm: String) {
         // 上报新增，次日留存只上报一次
         val imei = DeviceUtil.getImei(this)
-        val oaid = WifiApp.Companion.instance.getOAID()
+        val oaid = WifiApp.app.getOAID()
         val aid = DeviceUtil.getAid(this)
         Logger.log("imei=$imei ;oaid=$oaid ;aid=$aid")
         try {
@@ -137,7 +137,7 @@ class SplashActivity : AbstractSplashActivity(
                     oaid,
                     aid,
                     "active",
-                    AdConfig.PRODUCT_ID
+                    AdConfig.getProductId()
                 )
                 reportEcpmDxShareApp(this, "firstsplashad")
                 AppPreferences.markEventDone("first_active")
@@ -151,7 +151,7 @@ class SplashActivity : AbstractSplashActivity(
                             oaid,
                             aid,
                             "remain",
-                            AdConfig.PRODUCT_ID
+                            AdConfig.getProductId()
                         )
                         //用户昨日引入，今日登录
                         TurboAgent.onNextDayStay()
@@ -163,14 +163,14 @@ class SplashActivity : AbstractSplashActivity(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        AdManager.reportEcpmAdShow(this, "key_act2", ecpm)
+        AdManager.reportEcpm(this, "key_act2", ecpm)
     }
 
     override fun onAdShow(adNetworkPlatformId: Int, adNetworkRitId: String, preEcpm: String) {
-        if (TextUtils.isEmpty(WifiApp.Companion.instance.getOAID())) {
+        if (TextUtils.isEmpty(WifiApp.app.getOAID())) {
             OAIDHelper(object : OAIDHelper.AppIdsUpdater {
                 override fun onIdsAvalid(oaid: String) {
-                    WifiApp.Companion.instance.setOAID(oaid)
+                    WifiApp.app.setOAID(oaid)
                     reportAndJump(preEcpm)
                 }
             }).getDeviceIds(this)
@@ -222,7 +222,7 @@ class SplashActivity : AbstractSplashActivity(
             startActivity(getIntent())
         } else {
             //进入主界面前是否需要网络测速
-            if (!AppPreferences.isEventDone("first_in_main") && AdConfig.isInsideAdAllowed) {
+            if (!AppPreferences.isEventDone("first_in_main") && AdConfig.isInsideAdAllowed()) {
                 startActivity(
                     Intent(
                         this@SplashActivity,
@@ -243,15 +243,15 @@ class SplashActivity : AbstractSplashActivity(
 
     private fun loadLimit() {
         //基础功能关闭时，request接口控制
-        if (AdConfig.isBaseFunOpen) {
+        if (AdConfig.isBaseFunOpen()) {
             return
         }
         Libs.Companion.obtain(this)
             .doSyncLimitsWithParam(
-                WifiApp.Companion.instance.getOAID(),
-                DeviceUtil.getImei(this), AdConfig.PRODUCT_ID
+                WifiApp.app.getOAID(),
+                DeviceUtil.getImei(this), AdConfig.getProductId()
             ) {
-                if (AdConfig.isInsideAdAllowed) {
+                if (AdConfig.isInsideAdAllowed()) {
                     super@SplashActivity.onCountingDown()
                 } else {
                     MainScope().launch {

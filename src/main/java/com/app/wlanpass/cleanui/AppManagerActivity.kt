@@ -18,7 +18,7 @@ import com.app.wlanpass.model.AppInfo
 import com.app.wlanpass.utils.AdManager
 import com.app.wlanpass.utils.AppPreferences
 import com.app.wlanpass.utils.FileSizeFormatter
-import com.app.wlanpass.utils.isInsideAdAllowed
+import com.app.wlanpass.utils.AdConfig
 import com.yzytmac.commonlib.BaseActivity
 import com.yzytmac.commonlib.BaseDialog
 import com.yzytmac.commonlib.BaseViewModel
@@ -82,7 +82,7 @@ class AppManagerActivity :
             AppPreferences.setAppListPermission(true)
             dialog.dismiss()
         }
-        if (isInsideAdAllowed()) {
+        if (AdConfig.isInsideAdAllowed()) {
             AdManager.loadNativeBigImageAd((dialog.dialogBinding as DialogSimpleTypeBinding).adContainer)
         }
         dialog.show()

@@ -146,7 +146,7 @@ class CleanFinishAdActivity :
             this@CleanFinishAdActivity.onBackPressed()
         }
         if (AdConfig.isInsideAdAllowed()) {
-            dataBinding.adContainer.let { AdManager.showBannerAd(it) }
+            dataBinding.adContainer.let { AdManager.loadBannerAd(it) }
         }
         dataBinding.rect.visibility =
             if (AdConfig.isWatchVideoAllowed()) View.VISIBLE else View.GONE

@@ -13,9 +13,9 @@ import com.sant.libs.sdk.AbstractSplashActivity
 import com.yzytmac.commonlib.rotateAnimation
 
 /**
- * The full-screen ad position is chosen by AdConfig.isMoBrainFullExit.
+ * The full-screen ad position is chosen by AdConfig.hasMbFullScreenPos().
  */
-class MiddleSplashActivity : AbstractSplashActivity(if (AdConfig.isMoBrainFullExit) AdConfig.POS_MB_FULL_SCREEN else AdConfig.POS_TT_FULL_SCREEN, Activity::class.java, true, false, AdConfig.isMoBrainFullExit, 4000, 0) {
+class MiddleSplashActivity : AbstractSplashActivity(if (AdConfig.hasMbFullScreenPos()) AdConfig.getMbFullScreenPos() else AdConfig.getTtFullScreenPos(), Activity::class.java, true, false, AdConfig.hasMbFullScreenPos(), 4000, 0) {
 
     private lateinit var waitProgress: ImageView
 

@@ -395,7 +395,7 @@ class NetworkSpeedActivity :
         returnToCash = false
         if (AdConfig.isWatchVideoAllowed()) {
             //可以看视频时 才可以看插屏
-            if (!AdManager.launchInspireVideo(this) {
+            if (!AdManager.launchInspireVideo(this) { _, _ ->
                     goToMainActivity()
                 })
                 super.onBackPressed()

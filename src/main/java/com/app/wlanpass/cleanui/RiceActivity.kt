@@ -49,7 +49,7 @@ class RiceActivity : RewardBaseActivity<ActivityRiceBinding, BaseViewModel>(R.la
             try {
                 val aid = DeviceUtil.getAid(this@RiceActivity)
                 val api = HttpUtils.getApiService()
-                val response = api.getMealInfo(getString(R.string.PRODUCT_ID), aid, WifiApp.getInstance().getOAID())
+                val response = api.getMealInfo(getString(R.string.PRODUCT_ID), aid, WifiApp.app.getOAID())
 
                 // Any other code leaves mealInfo unchanged, so earlier data is never cleared.
                 if (response.code == 0) {

@@ -15,8 +15,8 @@ class ShareActivity : RewardBaseActivity<ActivityShareBinding, BaseViewModel>(R.
     override fun initView(savedInstanceState: Bundle?) {
         setupTitleBar(dataBinding.shareTitle, "邀请好友", colorId = R.color.colorRedd72f39)
         AdManager.loadImageTextAd(
-            contentContainer = dataBinding.shareAdContainer,
-            posId = getString(R.string.pos_id_big_template)
+            view = dataBinding.shareAdContainer,
+            ttLImgRTextPosId = getString(R.string.pos_id_big_template)
         )
         // YWXLoginManager.init runs on every tap, so WeChat installed after this screen opened is
         // picked up on the next press.

@@ -135,7 +135,7 @@ class CleanFragment :
         }
 
         //加载广告
-        if (AdConfig.isInsideAdAllowed) {
+        if (AdConfig.isInsideAdAllowed()) {
             AdManager.loadImageTextAd(dataBinding.adContainer)
         }
 

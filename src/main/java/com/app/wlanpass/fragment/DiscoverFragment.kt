@@ -50,7 +50,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding, BaseViewModel>(R.
         }
 
         // When this is disabled, the item is hidden and never gets a click handler.
-        if (AdConfig.isInsideFunctionAllowed) {
+        if (AdConfig.isInsideFunctionAllowed()) {
             setupItem(dataBinding.softwareManager, R.drawable.ic_ruanjianguanli20do0f, getString(R.string.software_manager), getString(R.string.software_manager_des)) {
                 activity?.let {
                     startActivity(Intent(requireContext(), AppManagerActivity::class.java))
@@ -62,8 +62,8 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding, BaseViewModel>(R.
 
 
         dataBinding.commonTopLayout.installDays.text = getString(R.string.join_days, AppPreferences.useDays)
-        if (AdConfig.isInsideAdAllowed) {
-            AdManager.loadBanner(dataBinding.adContainer)
+        if (AdConfig.isInsideAdAllowed()) {
+            AdManager.loadBannerAd(dataBinding.adContainer)
         }
     }
 

@@ -43,7 +43,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, BaseViewModel>(R.layout.f
 
         // Without this flag the avatar gets no click listener, so neither the profile screen nor
         // login can be reached from it.
-        if (AdConfig.isInsideFunctionAllowed) {
+        if (AdConfig.isInsideFunctionAllowed()) {
             dataBinding.mineAvatar.setOnClickListener {
                 userEntity?.let {
                     UserInfoActivity.start(requireContext(), it.nickname, it.headimgurl, it.sex, it.city)
@@ -51,8 +51,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, BaseViewModel>(R.layout.f
             }
         }
 
-        if (AdConfig.isInsideAdAllowed) {
-            AdManager.showBanner(dataBinding.adContainer)
+        if (AdConfig.isInsideAdAllowed()) {
+            AdManager.loadBannerAd(dataBinding.adContainer)
         }
     }
 

@@ -42,7 +42,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
         }
         dataBinding.taskGetCash.setOnClickListener {
             StatUtils.onEvent(requireContext(), "cashone")
-            if(AdConfig.isWatchVideoAllowed) (requireActivity() as? MainActivity)?.stopToActive()
+            if(AdConfig.isWatchVideoAllowed()) (requireActivity() as? MainActivity)?.stopToActive()
             else RedpackActivity.start(requireActivity(),null, coinInfo)
         }
         scaleAnimal(dataBinding.taskGetCash)
@@ -67,7 +67,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
         lifecycleScope.launchWhenResumed {
             try {
                 val response= HttpUtils.getApiService().getWithdrawInfo(DeviceUtil.getAid(requireContext())
-                    ,WifiApp.instance.OAID,"CT216", AdConfig.PRODUCT_ID,VersionUtil.getVersionCode(requireContext()))
+                    ,WifiApp.app.getOAID(),"CT216", AdConfig.getProductId(),VersionUtil.getVersionCode(requireContext()))
                 // Any non-zero code leaves the task list as it was. Failures below are only
                 // printed.
                 if(response.code==0){

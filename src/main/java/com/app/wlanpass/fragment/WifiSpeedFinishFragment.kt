@@ -17,7 +17,7 @@ class WifiSpeedFinishFragment : BaseFragment<FragmentWifiSpeedFinishBinding, Bas
         getDataBinding().speedFinishRatio.text = "${ratio}%"
         getDataBinding().speedFinishHintRatio.text = String.format(getString(R.string.speed_finish_hint_ratio), "${ratio}%")
         if(AdConfig.isInsideAdAllowed()) {
-            AdManager.loadAd(getDataBinding().adContainer)
+            AdManager.loadBannerAd(getDataBinding().adContainer)
         }
     }
 }

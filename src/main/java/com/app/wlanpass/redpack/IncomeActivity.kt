@@ -16,7 +16,7 @@ import com.app.wlanpass.activity.RewardBaseActivity
 import com.app.wlanpass.databinding.ActivityIncomeBinding
 import com.app.wlanpass.databinding.WithdrawRuleBinding
 import com.app.wlanpass.utils.AdManager
-import com.app.wlanpass.utils.AppConfig
+import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AppPreferences
 import com.app.wlanpass.utils.StatUtils
 import com.bumptech.glide.Glide
@@ -100,7 +100,7 @@ class IncomeActivity :
         binding.incomeTotalMoney.text = coinInfo?.info?.total_money?.toString()
         binding.incomeTotalCoin.text = coinInfo?.info?.total_coin_num?.toString()
 
-        if (AppConfig.isInsideAdAllowed) {
+        if (AdConfig.isInsideAdAllowed()) {
             AdManager.loadImageTextAd(binding.adContainer)
         }
 
@@ -155,7 +155,7 @@ class IncomeActivity :
                                         // skips the success toast.
                                         HttpUtils.getApiService().wxlogin(
                                             DeviceUtil.getAid(this@IncomeActivity),
-                                            WifiApp.getInstance().OAID,
+                                            WifiApp.app.getOAID(),
                                             it,
                                             getString(R.string.product)
                                         )
@@ -229,11 +229,11 @@ class IncomeActivity :
                     try{
                         val response = HttpUtils.getApiService().withdraw(
                             DeviceUtil.getAid(this@IncomeActivity),
-                            WifiApp.getInstance().OAID,
+                            WifiApp.app.getOAID(),
                             currentUser!!.openid,
                             DeviceUtil.getImei(this@IncomeActivity), 
                             "CT216",
-                            AppConfig.PRODUCT_ID,
+                            AdConfig.getProductId(),
                             money,
                             VersionUtil.getVersionCode(this@IncomeActivity)
                         )
@@ -265,7 +265,7 @@ class IncomeActivity :
             }
         }
 
-        if (AppConfig.isInsideAdAllowed) {
+        if (AdConfig.isInsideAdAllowed()) {
             AdManager.loadImageTextAd(dialogView.findViewById<ViewGroup>(R.id.ad_container)!!)
         }
 

@@ -45,7 +45,7 @@ class RedpackActivity : RewardBaseActivity<ActivityRedpackBinding, BaseViewModel
         lifecycleScope.launchWhenResumed {
             try {
                 val aid = DeviceUtil.getAid(this@RedpackActivity)
-                val oaid = WifiApp.instance.oaid
+                val oaid = WifiApp.app.getOAID()
                 val result = HttpUtils.getApiService().getWithdrawInfo(aid,oaid,"CT216", AdConfig.getProductId(),
                     VersionUtil.getVersionCode(this@RedpackActivity)
                 )
@@ -98,7 +98,7 @@ class RedpackActivity : RewardBaseActivity<ActivityRedpackBinding, BaseViewModel
                         })
                     }
                     dataBinding.taskSpeed.text = speed.toString()+"%"
-                    if(AdConfig.isAutoCountdownEnabled()){
+                    if(AdConfig.isWatchVideoAllowed()){
                         // Counts down and then clicks the button automatically
                         setCountDownTimer(object : CountDownTimer(5000,1000){
                             override fun onFinish() {
@@ -152,7 +152,7 @@ class RedpackActivity : RewardBaseActivity<ActivityRedpackBinding, BaseViewModel
         val finish = intent.getBooleanExtra("is_finish",true)
         dataBinding.incomeTotalMoney.text = currentCoinInfo()?.info?.total_money.toString()
 
-        if(AdConfig.isImageTextAdEnabled()){
+        if(AdConfig.isInsideAdAllowed()){
             AdManager.loadImageTextAd(dataBinding.adContainer)
         }
         loadTask(finish,currentCoinInfo(),coin)

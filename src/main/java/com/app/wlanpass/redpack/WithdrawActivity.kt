@@ -85,7 +85,7 @@ class WithdrawActivity :
                 val signIn = HttpUtils.getApiService().getSignInInfo(
                     getString(com.app.wlanpass.R.string.PRODUCT_ID),
                     DeviceUtil.getAid(this@WithdrawActivity),
-                    WifiApp.get().getOAID()
+                    WifiApp.app.getOAID()
                 )
                 // Fewer than 7 sign-ins or less than 1 yuan sends the user to daily sign-in first
                 if ((signIn?.code == 0 && signIn.data.info.count < 7) || extraCoinInfo.info.total_money < 1f) {
@@ -155,7 +155,7 @@ class WithdrawActivity :
                 try {
                     val result= HttpUtils.getApiService().withdraw(
                         DeviceUtil.getAid(this@WithdrawActivity),
-                        WifiApp.get().getOAID(),
+                        WifiApp.app.getOAID(),
                         mUserEntity.openid,
                         DeviceUtil.getImei(this@WithdrawActivity),
                         "CT216",

@@ -15,20 +15,20 @@ object AdManager {
     /**
      * 预加载全屏视频
      */
-    fun preloadFullVideo(activity: Activity, mbVideoPosId: String = AdConfig.mbOutSplashFullVideoPos) {
+    fun preloadFullVideo(activity: Activity, mbVideoPosId: String = AdConfig.getMbOutSplashFullVideoPos()) {
         Libs.obtain(activity).preloadFullVideo(activity, mbVideoPosId, onLoaded = null)
     }
 
     /**
      * 预加载激励视频
      */
-    fun preloadInspireVideo(activity: Activity, mbVideoPosId: String = AdConfig.mbShortVideoPos) {
+    fun preloadInspireVideo(activity: Activity, mbVideoPosId: String = AdConfig.getMbShortVideoPos()) {
         // Only the Mobrain branch uses mbVideoPosId; the other branch always preloads
         // AdConfig.ttRewardVideoPos.
-        if (AdConfig.isMobrainInspireEnabled) {
+        if (AdConfig.hasMbRewardVideoPos()) {
             Libs.obtain(activity).preloadMobrainInspireVideo(activity, mbVideoPosId)
         } else {
-            Libs.obtain(activity).preloadInspireVideo(activity, AdConfig.ttRewardVideoPos, true)
+            Libs.obtain(activity).preloadInspireVideo(activity, AdConfig.getTtRewardVideoPos(), true)
         }
     }
 
@@ -37,17 +37,17 @@ object AdManager {
      * 加载穿山甲大图模板
      */
     fun loadBigImageAd(
-        view: ViewGroup, ttBigImagePosId: String = AdConfig.ttMainBigImgPos,
+        view: ViewGroup, ttBigImagePosId: String = AdConfig.getTtMainBigImgPos(),
         onClick: ((View?) -> Unit)? = null,
         onShow: (() -> Unit)? = null,
         onClose: (() -> Unit)? = null
     ) {
         // The Mobrain branch ignores ttBigImagePosId and always loads AdConfig.mbBigImgPos; only
         // this branch reports eCPM.
-        if (AdConfig.isMobrainImageEnabled) {
+        if (AdConfig.hasMbBigImgPos()) {
             Libs.obtain(view.context).loadMobrainTemplateAdvert(
                 view,
-                AdConfig.mbBigImgPos,
+                AdConfig.getMbBigImgPos(),
                 onClick = onClick,
                 onClose = onClose,
                 onEcpm = { ecpm, adNetworkRitId, preEcpm ->
@@ -65,22 +65,25 @@ object AdManager {
         }
     }
 
+    /** Banner slots show the big image template. */
+    fun loadBannerAd(view: ViewGroup) = loadBigImageAd(view)
+
     /**
      * 加载穿山甲左图右文模板
      */
     fun loadImageTextAd(
         view: ViewGroup,
-        ttLImgRTextPosId: String = AdConfig.ttLImgRTextPos,
+        ttLImgRTextPosId: String = AdConfig.getTtLImgRTextPos(),
         onClick: ((View?) -> Unit)? = null,
         onShow: (() -> Unit)? = null,
         onClose: (() -> Unit)? = null
     ) {
         // The Mobrain branch ignores ttLImgRTextPosId and always loads AdConfig.mbLImgRTextPos;
         // only this branch reports eCPM.
-        if (AdConfig.isMobrainImageTextEnabled) {
+        if (AdConfig.hasMbLImgRTextPos()) {
             Libs.obtain(view.context).loadMobrainTemplateAdvert(
                 view,
-                AdConfig.mbLImgRTextPos,
+                AdConfig.getMbLImgRTextPos(),
                 onClick = onClick,
                 onClose = onClose,
                 onEcpm = { ecpm, adNetworkRitId, preEcpm ->
@@ -110,7 +113,7 @@ object AdManager {
         if (AdConfig.hasMbOutBigImgPos()) {
             Libs.obtain(view.context).loadMobrainTemplateAdvert(
                 view,
-                AdConfig.mbOutBigImgPos,
+                AdConfig.getMbOutBigImgPos(),
                 onClick = onClick,
                 onClose = onClose,
                 onEcpm = { ecpm, adNetworkRitId, preEcpm ->
@@ -121,7 +124,7 @@ object AdManager {
         } else {
             // The GDT fallback gets no onShow, so that callback can fire only on the Mobrain path.
             Libs.obtain(view.context).loadNativeBigImgAdvert(
-                view, AdConfig.gdtBigImgPos, true,
+                view, AdConfig.getGdtBigImgPos(), true,
                 onClick = onClick,
                 onClose = onClose
             )
@@ -133,13 +136,13 @@ object AdManager {
      */
     fun launchInspireVideo(
         activity: Activity,
-        mbVideoPosId: String = AdConfig.mbShortVideoPos,
+        mbVideoPosId: String = AdConfig.getMbShortVideoPos(),
         onEcpmReady: ((String) -> Unit)? = null,
         onResult: ((isSucc: Boolean, isDestroy: Boolean) -> Unit)?
     ): Boolean {
         // onEcpmReady is called only on the Mobrain path; the other path ignores mbVideoPosId and
         // never reports eCPM.
-        val success = if (AdConfig.isMobrainInspireEnabled) {
+        val success = if (AdConfig.hasMbRewardVideoPos()) {
             Libs.obtain(activity).launchMobrainInspireVideo(
                 activity, mbVideoPosId, false, false,
                 onEcpm = { ecpm, adNetworkRitId, preEcpm ->
@@ -150,7 +153,7 @@ object AdManager {
         } else {
             Libs.obtain(activity).launchInspireVideo(
                 activity,
-                AdConfig.ttRewardVideoPos,
+                AdConfig.getTtRewardVideoPos(),
                 true, false, false,
                 onResult
             )
@@ -164,7 +167,7 @@ object AdManager {
      */
     fun launchFullVideo2(
         activity: Activity,
-        mbVideoPosId: String = AdConfig.mbOutSplashFullVideoPos,
+        mbVideoPosId: String = AdConfig.getMbOutSplashFullVideoPos(),
         onEcpmReady: ((String) -> Unit)? = null,
         onClose: ((Boolean) -> Unit)? = null
     ): Boolean {
@@ -185,7 +188,7 @@ object AdManager {
      */
     fun reportEcpm(context: Context, act: String, ecpm: String) {
         val imei = DeviceUtil.getImei(context)
-        val oaid = WifiApp.getInstance().oaid
+        val oaid = WifiApp.app.getOAID()
         val aid = DeviceUtil.getAid(context)
         // With no cached OAID, the report waits for OAIDHelper to deliver one; if it never does,
         // this event is never reported.
@@ -195,18 +198,18 @@ object AdManager {
                     try {
                         // The OAID is cached before reporting, so later calls take the direct
                         // branch even if this report throws.
-                        WifiApp.getInstance().oaid = oaid
+                        WifiApp.app.setOAID(oaid)
                         ApiClient.create2()
-                            .reportEvent(imei, oaid, aid, act, AdConfig.productId, ecpm)
+                            .reportEvent(imei, oaid, aid, act, AdConfig.getProductId(), ecpm)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
             }).getDeviceIds(context)
         } else {
-            Logger.d("imei=$imei ;oaid=$oaid ;aid=$aid")
+            Logger.log("imei=$imei ;oaid=$oaid ;aid=$aid")
             try {
-                ApiClient.create2().reportEvent(imei, oaid, aid, act, AdConfig.productId, ecpm)
+                ApiClient.create2().reportEvent(imei, oaid, aid, act, AdConfig.getProductId(), ecpm)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -27,15 +27,15 @@ import kotlinx.coroutines.launch
  * asynchronously, caches it and then reports. Request errors are only logged.
  */
 fun reportWifiEvent(context: Context, act: String) {
-    val oaid = WifiApp.getInstance().oaid
+    val oaid = WifiApp.app.getOAID()
     val aid = DeviceUtil.getAid(context)
     if (TextUtils.isEmpty(oaid)) {
         OAIDHelper(object : OAIDHelper.AppIdsUpdater {
             override fun onIdsAvalid(oaidc: String) {
                 try {
-                    WifiApp.getInstance().oaid = oaidc
+                    WifiApp.app.setOAID(oaidc)
                     val apiService: ApiClient.ApiService = ApiClient.create2()
-                    apiService.reportEvent(oaidc, aid, act, AppConfig.getProductId())
+                    apiService.reportEvent(oaidc, aid, act, AdConfig.getProductId())
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -44,7 +44,7 @@ fun reportWifiEvent(context: Context, act: String) {
     } else {
         try {
             val apiService: ApiClient.ApiService = ApiClient.create2()
-            apiService.reportEvent(oaid, aid, act, AppConfig.getProductId())
+            apiService.reportEvent(oaid, aid, act, AdConfig.getProductId())
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -159,8 +159,8 @@ fun showInputPswDialog(context: Context, iwifi: IWifi, bShareWifiMode: Boolean =
     dialog.dialogBinding.shareClose.setOnClickListener {
         dialog.dismiss()
     }
-    if(AppConfig.isInsideAdAllowed()) {
-        AdManager.loadAd(dialog.dialogBinding.adContainer)
+    if(AdConfig.isInsideAdAllowed()) {
+        AdManager.loadBannerAd(dialog.dialogBinding.adContainer)
     }
     // The dialog always opens on the password entry; the tips layout is shown only during a share
     // upload.

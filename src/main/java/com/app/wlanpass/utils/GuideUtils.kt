@@ -707,12 +707,12 @@ object GuideUtils {
              if (isImageText) {
                  AdManager.loadImageTextAd(
                      cleanCoverDecorView,
-                     onLoaded = { cleanCoverDecorView.layoutParams = layoutParams }
+                     onShow = { cleanCoverDecorView.layoutParams = layoutParams }
                  )
              } else {
                  AdManager.loadNativeBigImageAd(
                      cleanCoverDecorView,
-                     onLoaded = { cleanCoverDecorView.layoutParams = layoutParams }
+                     onShow = { cleanCoverDecorView.layoutParams = layoutParams }
                  )
              }
          }

@@ -1,0 +1,26 @@
+package com.app.wlanpass
+
+import android.app.Application
+import java.util.concurrent.atomic.AtomicBoolean
+
+class WifiApp : Application() {
+    private var oaid: String? = null
+
+    fun getOAID(): String? = oaid
+
+    fun setOAID(oaid: String?) {
+        this.oaid = oaid
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        // AppPreferences.init(this) goes here when AppPreferences joins the build.
+    }
+
+    companion object {
+        lateinit var app: WifiApp
+            private set
+        val splashShown = AtomicBoolean(false)
+    }
+}
