@@ -1,6 +1,7 @@
 package com.app.wlanpass
 
 import android.app.Application
+import com.app.wlanpass.utils.AppPreferences
 import java.util.concurrent.atomic.AtomicBoolean
 
 class WifiApp : Application() {
@@ -15,7 +16,7 @@ class WifiApp : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
-        // AppPreferences.init(this) goes here when AppPreferences joins the build.
+        AppPreferences.init(this)
     }
 
     companion object {
