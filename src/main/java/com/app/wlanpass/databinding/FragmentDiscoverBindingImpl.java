@@ -58,15 +58,15 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
             , (com.yzytmac.commonlib.databinding.NormalListItemBinding) bindings[5]
             );
         // Links the child to this binding so its change notices reach onFieldChange.
-        setContainedBinding(this.layoutCommonTop);
+        setContainedBinding(this.commonTopLayout);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag mapBindings used to find this view.
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        setContainedBinding(this.normalListItem1);
-        setContainedBinding(this.normalListItem2);
-        setContainedBinding(this.normalListItem3);
+        setContainedBinding(this.phoneDropTemp);
+        setContainedBinding(this.phoneSavePower);
+        setContainedBinding(this.softwareManager);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // Runs last, after every field is assigned, because invalidateAll touches the included
@@ -81,10 +81,10 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
                 // per-child bits because each child is invalidated on its own just below.
                 mDirtyFlags = 0x10L;
         }
-        layoutCommonTop.invalidateAll();
-        normalListItem1.invalidateAll();
-        normalListItem2.invalidateAll();
-        normalListItem3.invalidateAll();
+        commonTopLayout.invalidateAll();
+        phoneDropTemp.invalidateAll();
+        phoneSavePower.invalidateAll();
+        softwareManager.invalidateAll();
         requestRebind();
     }
 
@@ -97,16 +97,16 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
                 return true;
             }
         }
-        if (layoutCommonTop.hasPendingBindings()) {
+        if (commonTopLayout.hasPendingBindings()) {
             return true;
         }
-        if (normalListItem1.hasPendingBindings()) {
+        if (phoneDropTemp.hasPendingBindings()) {
             return true;
         }
-        if (normalListItem2.hasPendingBindings()) {
+        if (phoneSavePower.hasPendingBindings()) {
             return true;
         }
-        if (normalListItem3.hasPendingBindings()) {
+        if (softwareManager.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,10 +123,10 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwarded so each included binding observes with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        layoutCommonTop.setLifecycleOwner(lifecycleOwner);
-        normalListItem1.setLifecycleOwner(lifecycleOwner);
-        normalListItem2.setLifecycleOwner(lifecycleOwner);
-        normalListItem3.setLifecycleOwner(lifecycleOwner);
+        commonTopLayout.setLifecycleOwner(lifecycleOwner);
+        phoneDropTemp.setLifecycleOwner(lifecycleOwner);
+        phoneSavePower.setLifecycleOwner(lifecycleOwner);
+        softwareManager.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -192,18 +192,18 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
         }
         // There are no expressions of its own. The work is only to run the children in include
         // order.
-        executeBindingsOn(layoutCommonTop);
-        executeBindingsOn(normalListItem1);
-        executeBindingsOn(normalListItem2);
-        executeBindingsOn(normalListItem3);
+        executeBindingsOn(commonTopLayout);
+        executeBindingsOn(phoneDropTemp);
+        executeBindingsOn(phoneSavePower);
+        executeBindingsOn(softwareManager);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): layoutCommonTop
-        flag 1 (0x2L): normalListItem1
-        flag 2 (0x4L): normalListItem2
-        flag 3 (0x8L): normalListItem3
+        flag 0 (0x1L): commonTopLayout
+        flag 1 (0x2L): phoneDropTemp
+        flag 2 (0x4L): phoneSavePower
+        flag 3 (0x8L): softwareManager
         flag 4 (0x10L): null
     flag mapping end*/
 }

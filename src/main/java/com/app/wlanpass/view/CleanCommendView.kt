@@ -19,7 +19,7 @@ class CleanCommendView : View {
         paint = Paint()
         paint.color = Color.WHITE.toInt()
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = WifiSpeedProgressView.Companion.dpToPx(context, 2f)
+        paint.strokeWidth = WifiSpeedProgressView.Companion.dpToPx(context, 2f).toFloat()
     }
 
     private fun initCircles() {
