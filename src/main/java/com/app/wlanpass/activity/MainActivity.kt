@@ -26,13 +26,13 @@ import com.app.wlanpass.fragment.TaskCenterFragment
 import com.app.wlanpass.fragment.WifiFragment
 import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AdManager
-import com.app.wlanpass.utils.AppEvents
+import com.app.wlanpass.utils.AppDataStore
 import com.app.wlanpass.utils.AppPreferences
 import com.app.wlanpass.utils.DialogConfig
 import com.app.wlanpass.utils.GuideUtils
 import com.app.wlanpass.utils.Logger
 import com.app.wlanpass.utils.NetworkStateUtils
-import com.app.wlanpass.utils.ViewStats
+import com.app.wlanpass.utils.reportWifiEvent
 import com.app.wlanpass.viewmodel.MainViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -140,11 +140,11 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
         } else {
             startActivity(Intent(this@MainActivity, ByeActivity::class.java))
         }
-        AppEvents.exitEvent.observe(this) {
+        AppDataStore.exitEvent.observe(this) {
             if (it == "exit") {
                 // LiveData re-sends its last value to new observers, so the event is cleared
                 // first. A later observer would otherwise finish the screen again.
-                AppEvents.exitEvent.value = null
+                AppDataStore.exitEvent.value = null
                 finish()
             }
         }
@@ -180,12 +180,12 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
                 goToBye()
             }
             dialog.dialogBinding.cancelButton.setOnClickListener {
-                ViewStats.report(this@MainActivity, "comeagain")
+                reportWifiEvent(this@MainActivity, "comeagain")
                 dialog.dismiss()
                 goToBye()
             }
             dialog.dialogBinding.goButton.setOnClickListener {
-                ViewStats.report(this@MainActivity, "go")
+                reportWifiEvent(this@MainActivity, "go")
                 dialog.dismiss()
                 playRewardVideo()
             }
@@ -416,7 +416,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
                         dialog.dialogBinding.freshManLayout.visibility = View.VISIBLE
                         dialog.dialogBinding.oldManLayout.visibility = View.GONE
                         dialog.dialogBinding.redpackButton.setOnClickListener {
-                            ViewStats.report(this@MainActivity, "clickbutton")
+                            reportWifiEvent(this@MainActivity, "clickbutton")
                             dialog.dismiss()
                             openRewardVideo()
                         }
@@ -444,7 +444,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
                         dialog.dialogBinding.redpackHand.scaleAnimal()
                     }
                     dialog.dialogBinding.closeButton.setOnClickListener {
-                        ViewStats.report(this@MainActivity, "closesplash")
+                        reportWifiEvent(this@MainActivity, "closesplash")
                         dialog.dismiss()
                         if (selectedTab == 0) {
                             wifiFragment.scrollToTop()

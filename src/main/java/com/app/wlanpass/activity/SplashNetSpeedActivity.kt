@@ -13,8 +13,8 @@ import com.app.wlanpass.databinding.ActivitySplashNetSpeedBinding
 import com.app.wlanpass.databinding.CheckProcessItemBinding
 import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AppPreferences
-import com.app.wlanpass.utils.DialogStyles
-import com.app.wlanpass.utils.EventReporter
+import com.app.wlanpass.utils.DialogConfig
+import com.app.wlanpass.utils.reportWifiEvent
 import com.yzytmac.commonlib.BaseDialog
 import com.yzytmac.commonlib.BaseViewModel
 import com.yzytmac.commonlib.rotateAnimation
@@ -208,7 +208,7 @@ class SplashNetSpeedActivity : RewardBaseActivity<ActivitySplashNetSpeedBinding,
     private fun triggerTipsDialog() {
         if (!AdConfig.isWatchVideoAllowed()) return
         
-        val tipsDialog = BaseDialog(this, R.layout.dialog_optimize, DialogStyles.getDefault(), 0.8f)
+        val tipsDialog = BaseDialog(this, R.layout.dialog_optimize, DialogConfig.getDialogStyle(), 0.8f)
         tipsDialog.setKeyDown {
             tipsDialog.dismiss()
         }
@@ -229,7 +229,7 @@ class SplashNetSpeedActivity : RewardBaseActivity<ActivitySplashNetSpeedBinding,
                 }) {
                 // The preference flag limits this event to one report per install.
                 if (!AppPreferences.isEventDone("firstvideoad")) {
-                    EventReporter.reportEvent(this@SplashNetSpeedActivity, "firstvideoad")
+                    reportWifiEvent(this@SplashNetSpeedActivity, "firstvideoad")
                     AppPreferences.markEventDone("firstvideoad")
                 }
             }

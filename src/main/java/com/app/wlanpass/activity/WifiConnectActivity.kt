@@ -12,7 +12,7 @@ import com.app.wlanpass.R
 import com.app.wlanpass.databinding.ActivityWifiConnectBinding
 import com.app.wlanpass.databinding.WifiProcessItemBinding
 import com.app.wlanpass.utils.Logger
-import com.app.wlanpass.utils.NetworkStateUtils
+import com.lib.wifimanager.WifiUtils
 import com.lib.wifimanager.AppConfig
 import com.lib.wifimanager.IWifi
 import com.lib.wifimanager.IWifiManager
@@ -169,7 +169,7 @@ class WifiConnectActivity :
             timer = object : CountDownTimer(20000, 1000) {
                 override fun onFinish() {
                     //20后执行结果
-                    if (it.SSID() == NetworkStateUtils.getConnectedSsid(this@WifiConnectActivity))
+                    if (it.SSID() == WifiUtils.getConnectedSsid(this@WifiConnectActivity))
                         setSucceed()
                     else
                         setFail(it.name())
@@ -181,7 +181,7 @@ class WifiConnectActivity :
                     // seconds have passed. Before that, an already connected SSID is not treated
                     // as a result.
                     if (millisUntilFinished < 20000 - 4 * 1000
-                        && it.SSID() == NetworkStateUtils.getConnectedSsid(this@WifiConnectActivity)
+                        && it.SSID() == WifiUtils.getConnectedSsid(this@WifiConnectActivity)
                     ) {
                         //大于4秒 判断成功就直接退了吧
                         setSucceed()

@@ -10,7 +10,7 @@ import com.app.wlanpass.R
 import com.app.wlanpass.model.TrashHeaderItem
 import com.app.wlanpass.model.TrashOneLevelItem
 import com.app.wlanpass.model.TrashTwoLevelItem
-import com.app.wlanpass.utils.DensityUtils
+import com.app.wlanpass.view.WifiSpeedProgressView
 import com.app.wlanpass.utils.FileSizeFormatter
 import com.app.wlanpass.utils.Logger
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -184,7 +184,7 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
         // INVISIBLE rather than GONE, so the icon still takes its space in the row.
         iconIv.visibility = View.INVISIBLE
         var params: RelativeLayout.LayoutParams = nameTv.layoutParams as RelativeLayout.LayoutParams
-        params.leftMargin = DensityUtils.dp(mContext,14f)
+        params.leftMargin = WifiSpeedProgressView.dpToPx(mContext,14f)
         val checkbox = helper.getView<CheckBox>(R.id.trash_checkbox)
         checkbox.setOnClickListener {
             twoLevelItem.fileInfo.isSelect = !twoLevelItem.fileInfo.isSelect
@@ -239,7 +239,7 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
         val imgIv: ImageView = helper.getView(R.id.trash_icon)
         val params: RelativeLayout.LayoutParams = imgIv.layoutParams as RelativeLayout.LayoutParams
         // Reset on every bind because the branch below may zero it for a recycled row.
-        params.leftMargin = DensityUtils.dp(mContext,27f)
+        params.leftMargin = WifiSpeedProgressView.dpToPx(mContext,27f)
         // 获取路径对应的图标
         val iconDraw = FileIconLoader.getIcon(mContext, oneLevelItem.path)
         Logger.log("itemPath: " + oneLevelItem.path + " ; iconDraw: " + iconDraw)
@@ -249,7 +249,7 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
         if (iconDraw == null) {
             imgIv.setImageDrawable(mContext.resources.getDrawable(R.drawable.default_folder))
             if (!oneLevelItem.hasSubItem()) {
-                params.leftMargin = DensityUtils.dp(mContext,0f)
+                params.leftMargin = WifiSpeedProgressView.dpToPx(mContext,0f)
                 imgIv.visibility = View.INVISIBLE
             }
          } else {

@@ -15,7 +15,7 @@ import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AdManager
 import com.app.wlanpass.utils.DialogConfig
 import com.app.wlanpass.utils.GuideUtils
-import com.app.wlanpass.utils.StatUtils
+import com.app.wlanpass.utils.reportWifiEvent
 import com.yzytmac.commonlib.BaseDialog
 import com.yzytmac.commonlib.BaseViewModel
 import com.yzytmac.commonlib.scaleAnimal
@@ -55,7 +55,7 @@ class CleanFinishAdActivity :
         val dialog = BaseDialog<DialogAutoNextBinding>(
             this,
             R.layout.dialog_auto_next,
-            DialogConfig.autoNext.style(),
+            DialogConfig.getDialogStyle(),
             0.9f
 
         )
@@ -85,14 +85,14 @@ class CleanFinishAdActivity :
         dialog.dialogBinding.autoDialogDes.text = getString(R.string.in_speed_get_cash)
         dialog.dialogBinding.autoDialogCash.scaleAnimal()
         dialog.dialogBinding.autoDialogCash.setOnClickListener {
-            StatUtils.report(this, "optimizecash")
+            reportWifiEvent(this, "optimizecash")
             dialog.dismiss()
             onBackPressed()
 
         }
         // Exit only closes the dialog and stays on this page.
         dialog.dialogBinding.autoDialogExit.setOnClickListener {
-            StatUtils.report(this, "optimizeexit")
+            reportWifiEvent(this, "optimizeexit")
             dialog.dismiss()
 
         }
@@ -178,9 +178,9 @@ class CleanFinishAdActivity :
     override fun onBackPressed() {
 
         if (rectClicked)
-            StatUtils.report(this, "optimizetotest")
+            reportWifiEvent(this, "optimizetotest")
         else
-            StatUtils.report(this, "optimize")
+            reportWifiEvent(this, "optimize")
         // Reset before leaving so a later back press reports "optimize" unless the rect is clicked
         // again.
         rectClicked = false

@@ -39,7 +39,7 @@ class CleaningActivity :
         // When watching videos is not allowed, neither the tip nor the reward video is shown.
         if (!AdConfig.isWatchVideoAllowed()) return
         var optimizeDialog =
-            BaseDialog(this, R.layout.dialog_optimize, DialogConfig.defaultConfig(), 0.8F)
+            BaseDialog(this, R.layout.dialog_optimize, DialogConfig.getDialogStyle(), 0.8F)
         // Back dismisses the tip early, but the delayed dismiss still runs and the video is still
         // started.
         optimizeDialog.setKeyDown {

@@ -27,10 +27,10 @@ import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AdManager
 import com.app.wlanpass.utils.ApiClient
 import com.app.wlanpass.utils.AppPreferences
-import com.app.wlanpass.utils.DialogStyles
+import com.app.wlanpass.utils.DialogConfig
 import com.app.wlanpass.utils.GuideUtils
 import com.app.wlanpass.utils.NetworkStateUtils
-import com.app.wlanpass.utils.StatisticsUtils
+import com.app.wlanpass.utils.reportWifiEvent
 import com.app.wlanpass.view.WifiSpeedProgressView
 import com.lib.wifimanager.WifiUtils
 import com.stkj.clean.FileCopier
@@ -123,7 +123,7 @@ class NetworkSpeedActivity :
             BaseDialog<DialogAutoNextBinding>(
                 this,
                 R.layout.dialog_auto_next,
-                DialogStyles.default(),
+                DialogConfig.getDialogStyle(),
                 0.9f
             )
         dialog.keyDown = { dialog.dismiss() }
@@ -170,7 +170,7 @@ class NetworkSpeedActivity :
      */
     private fun showTipsDialog() {
         if (!AdConfig.isWatchVideoAllowed()) return
-        val dialog = BaseDialog<ViewDataBinding>(this, R.layout.dialog_optimize, DialogStyles.default(), 0.8f)
+        val dialog = BaseDialog<ViewDataBinding>(this, R.layout.dialog_optimize, DialogConfig.getDialogStyle(), 0.8f)
         dialog.keyDown = { dialog.dismiss() }
         dialog.show()
         lifecycleScope.launch {
@@ -388,9 +388,9 @@ class NetworkSpeedActivity :
 
     override fun onBackPressed() {
         if (returnToCash) {
-            StatisticsUtils.onEvent(this, "velocitytocash")
+            reportWifiEvent(this, "velocitytocash")
         } else {
-            StatisticsUtils.onEvent(this, "velocity")
+            reportWifiEvent(this, "velocity")
         }
         returnToCash = false
         if (AdConfig.isWatchVideoAllowed()) {

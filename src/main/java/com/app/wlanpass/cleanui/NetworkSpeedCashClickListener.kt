@@ -1,7 +1,7 @@
 package com.app.wlanpass.cleanui
 
 import android.view.View
-import com.app.wlanpass.utils.EventReporter
+import com.app.wlanpass.utils.reportWifiEvent
 import com.yzytmac.commonlib.BaseDialog
 
 class NetworkSpeedCashClickListener(
@@ -12,7 +12,7 @@ class NetworkSpeedCashClickListener(
      * Reports before dismissing, then leaves the screen, the same as when the timer finishes.
      */
     override fun onClick(p0: View?) {
-        EventReporter.report(activity, "velocitycash")
+        reportWifiEvent(activity, "velocitycash")
         dialog.dismiss()
         activity.onBackPressed()
     }

@@ -1,7 +1,7 @@
 package com.app.wlanpass.cleanui
 
 import android.view.View
-import com.app.wlanpass.utils.EventReporter
+import com.app.wlanpass.utils.reportWifiEvent
 import com.yzytmac.commonlib.BaseDialog
 
 class NetworkSpeedExitClickListener(
@@ -12,7 +12,7 @@ class NetworkSpeedExitClickListener(
      * Unlike the cash button, this only closes the dialog and stays on the screen.
      */
     override fun onClick(p0: View?) {
-        EventReporter.report(activity, "velocityexit")
+        reportWifiEvent(activity, "velocityexit")
         dialog.dismiss()
     }
 

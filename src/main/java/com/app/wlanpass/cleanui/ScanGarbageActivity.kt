@@ -190,11 +190,11 @@ class ScanGarbageActivity : BaseFullVideoActivity<ActivityScanGarbageBinding, Ba
                 )
             }
         }
-        AppDataStore.getCleanLiveData().observe(this, Observer {
+        AppDataStore.cleanEvent().observe(this, Observer {
             if (it == "clean") {
                 // Clearing the value consumes the event; LiveData replays its latest value to new
                 // observers, so a leftover "clean" would otherwise finish the screen again.
-                AppDataStore.getCleanLiveData().value = null
+                AppDataStore.cleanEvent().value = null
                 resetViews()
                 finish()
             }

@@ -18,7 +18,7 @@ import com.app.wlanpass.redpack.RedpackActivity
 import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AppPreferences
 import com.app.wlanpass.utils.GuideUtils
-import com.app.wlanpass.utils.StatUtils
+import com.app.wlanpass.utils.reportWifiEvent
 import com.yzytmac.commonlib.BaseDialog
 import com.yzytmac.commonlib.BaseFragment
 import com.yzytmac.commonlib.BaseViewModel
@@ -41,7 +41,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
             startActivity(intent)
         }
         dataBinding.taskGetCash.setOnClickListener {
-            StatUtils.onEvent(requireContext(), "cashone")
+            reportWifiEvent(requireContext(), "cashone")
             if(AdConfig.isWatchVideoAllowed()) (requireActivity() as? MainActivity)?.stopToActive()
             else RedpackActivity.start(requireActivity(),null, coinInfo)
         }
@@ -80,7 +80,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
                         tasks=tasks.subList(1,tasks.size)
                         dataBinding.freshManIv.isVisible=true
                         dataBinding.freshManIv.setOnClickListener {
-                            StatUtils.onEvent(requireContext(),"newcash")
+                            reportWifiEvent(requireContext(),"newcash")
                             (requireActivity() as? MainActivity)?.showFreshManReward()
                         }
                     }
@@ -92,7 +92,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
                             3 -> "taskthree"
                             else -> ""
                         }
-                        StatUtils.onEvent(requireContext(),stat)
+                        reportWifiEvent(requireContext(),stat)
                         (requireActivity() as? MainActivity)?.stopToActive()
                     }
                     dataBinding.taskRycView.run {

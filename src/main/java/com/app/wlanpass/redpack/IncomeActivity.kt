@@ -18,7 +18,7 @@ import com.app.wlanpass.databinding.WithdrawRuleBinding
 import com.app.wlanpass.utils.AdManager
 import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AppPreferences
-import com.app.wlanpass.utils.StatUtils
+import com.app.wlanpass.utils.reportWifiEvent
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -105,7 +105,7 @@ class IncomeActivity :
         }
 
         binding.incomeWithdraw.setOnClickListener {
-            StatUtils.track(this,"cash")
+            reportWifiEvent(this,"cash")
             // A withdrawal needs both a user and coin info. Without either, the tap is routed to
             // the login button, which starts login or opens the profile.
             if(currentUser==null||coinInfo?.info==null){
