@@ -43,7 +43,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, BaseViewModel>(R.layout.f
 
         // Without this flag the avatar gets no click listener, so neither the profile screen nor
         // login can be reached from it.
-        if (AdConfig.isInsideFunctionAllowed) {
+        if (AdConfig.isInsideFunctionAllowed()) {
             dataBinding.mineAvatar.setOnClickListener {
                 userEntity?.let {
                     UserInfoActivity.start(requireContext(), it.nickname, it.headimgurl, it.sex, it.city)
@@ -51,8 +51,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, BaseViewModel>(R.layout.f
             }
         }
 
-        if (AdConfig.isInsideAdAllowed) {
-            AdManager.showBanner(dataBinding.adContainer)
+        if (AdConfig.isInsideAdAllowed()) {
+            AdManager.loadBannerAd(dataBinding.adContainer)
         }
     }
 
@@ -61,7 +61,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, BaseViewModel>(R.layout.f
         // A null stored JSON yields a null entity, which leads to the placeholder avatar below.
         userEntity = Gson().fromJson(AppPreferences.getUserJson(), UserEntity::class.java)
 
-        if (userEntity == null || Glide.with(requireContext()).load(userEntity?.headimgurl).oOoOŞoOoO๓Ş().o00ooƬo00ooญƬ(R.drawable.img_touxiang289d73).into(dataBinding.mineAvatar) == null) {
+        if (userEntity == null || Glide.with(requireContext()).load(userEntity?.headimgurl).circleCrop().placeholder(R.drawable.img_touxiang289d73).into(dataBinding.mineAvatar) == null) {
             dataBinding.mineAvatar.setImageResource(R.drawable.img_touxiang289d73)
         }
     }
@@ -75,11 +75,11 @@ class MineFragment : BaseFragment<FragmentMineBinding, BaseViewModel>(R.layout.f
                     // The raw JSON is persisted so the next onResume rebuilds the same entity.
                     AppPreferences.saveUserJson(json)
 
-                    lifecycleScope.launch(Dispatchers.oOoOŞoOoO๓Ş()) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         try {
                             // requireContext throws if the fragment has detached by now. The catch
                             // below absorbs that.
-                            Glide.with(requireContext()).load(entity.headimgurl).oOoOŞoOoO๓Ş().o00ooƬo00ooญƬ(R.drawable.img_touxiang289d73).into(dataBinding.mineAvatar)
+                            Glide.with(requireContext()).load(entity.headimgurl).circleCrop().placeholder(R.drawable.img_touxiang289d73).into(dataBinding.mineAvatar)
 
                             // Reports the WeChat login to the server
                             val openId = entity.openid

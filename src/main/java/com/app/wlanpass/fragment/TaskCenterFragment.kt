@@ -18,7 +18,7 @@ import com.app.wlanpass.redpack.RedpackActivity
 import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AppPreferences
 import com.app.wlanpass.utils.GuideUtils
-import com.app.wlanpass.utils.StatUtils
+import com.app.wlanpass.utils.reportWifiEvent
 import com.yzytmac.commonlib.BaseDialog
 import com.yzytmac.commonlib.BaseFragment
 import com.yzytmac.commonlib.BaseViewModel
@@ -41,8 +41,8 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
             startActivity(intent)
         }
         dataBinding.taskGetCash.setOnClickListener {
-            StatUtils.onEvent(requireContext(), "cashone")
-            if(AdConfig.isWatchVideoAllowed) (requireActivity() as? MainActivity)?.stopToActive()
+            reportWifiEvent(requireContext(), "cashone")
+            if(AdConfig.isWatchVideoAllowed()) (requireActivity() as? MainActivity)?.stopToActive()
             else RedpackActivity.start(requireActivity(),null, coinInfo)
         }
         scaleAnimal(dataBinding.taskGetCash)
@@ -67,7 +67,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
         lifecycleScope.launchWhenResumed {
             try {
                 val response= HttpUtils.getApiService().getWithdrawInfo(DeviceUtil.getAid(requireContext())
-                    ,WifiApp.instance.OAID,"CT216", AdConfig.PRODUCT_ID,VersionUtil.getVersionCode(requireContext()))
+                    ,WifiApp.app.getOAID(),"CT216", AdConfig.getProductId(),VersionUtil.getVersionCode(requireContext()))
                 // Any non-zero code leaves the task list as it was. Failures below are only
                 // printed.
                 if(response.code==0){
@@ -80,7 +80,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
                         tasks=tasks.subList(1,tasks.size)
                         dataBinding.freshManIv.isVisible=true
                         dataBinding.freshManIv.setOnClickListener {
-                            StatUtils.onEvent(requireContext(),"newcash")
+                            reportWifiEvent(requireContext(),"newcash")
                             (requireActivity() as? MainActivity)?.showFreshManReward()
                         }
                     }
@@ -92,7 +92,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
                             3 -> "taskthree"
                             else -> ""
                         }
-                        StatUtils.onEvent(requireContext(),stat)
+                        reportWifiEvent(requireContext(),stat)
                         (requireActivity() as? MainActivity)?.stopToActive()
                     }
                     dataBinding.taskRycView.run {
