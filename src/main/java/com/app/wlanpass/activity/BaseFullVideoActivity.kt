@@ -19,7 +19,7 @@ abstract class BaseFullVideoActivity<DB : ViewDataBinding, VM : BaseViewModel>(
         }
     }
 
-    open fun returnToMain() {
+    override fun goToNextPage() {
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
@@ -28,7 +28,7 @@ abstract class BaseFullVideoActivity<DB : ViewDataBinding, VM : BaseViewModel>(
         if (AdConfig.isWatchVideoAllowed()) {
             // When video is allowed, back shows a full-screen video and returns to the main screen
             // from its callback.
-            val launched = AdManager.launchFullVideo2(this, onClose = { returnToMain() })
+            val launched = AdManager.launchFullVideo2(this, onClose = { goToNextPage() })
 
             // Preload the next video for a later back press.
             AdManager.preloadInspireVideo(this@BaseFullVideoActivity)

@@ -47,7 +47,7 @@ class AppManagerActivity :
         dataBinding.selectedSize = selectedSize
         setupAdapter()
         // Consent is stored, so the dialog only appears until the user agrees.
-        if (AppPreferences.isAppListPermission()) {
+        if (AppPreferences.getAppListPermission()) {
             loadApps()
         } else {
             showPermissionDialog()

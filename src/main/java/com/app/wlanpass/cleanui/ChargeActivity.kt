@@ -144,12 +144,12 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding, BaseViewModel>(R.layo
             dataBinding.killLayout.visibility = View.VISIBLE
             lifecycleScope.launch {
                 delay(1500)
-                CleanFinishAdActivity.launch(this@ChargeActivity, null, showAd = false)
+                CleanFinishAdActivity.launch(this@ChargeActivity, null, fromCharge = false)
                 finish()
             }
         }
         // Once the user has agreed, later visits scan straight away without the dialog.
-        if (AppPreferences.isAppListPermission()) {
+        if (AppPreferences.getAppListPermission()) {
             loadApps()
         } else {
             showNeedAppListDialog()

@@ -3,6 +3,7 @@ package com.app.wlanpass.cleanui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.app.wlanpass.R
 import com.app.wlanpass.activity.RewardBaseActivity
@@ -39,7 +40,7 @@ class CleaningActivity :
         // When watching videos is not allowed, neither the tip nor the reward video is shown.
         if (!AdConfig.isWatchVideoAllowed()) return
         var optimizeDialog =
-            BaseDialog(this, R.layout.dialog_optimize, DialogConfig.getDialogStyle(), 0.8F)
+            BaseDialog<ViewDataBinding>(this, R.layout.dialog_optimize, DialogConfig.getDialogStyle(), 0.8F)
         // Back dismisses the tip early, but the delayed dismiss still runs and the video is still
         // started.
         optimizeDialog.setKeyDown {
@@ -87,15 +88,14 @@ class CleaningActivity :
 
         dataBinding.cleanTrashView.setOnCleanAnimListener(object : CleanTrashView.CleanAnimListener {
             override fun onFinish() {
-                dataBinding.cleanTrashView.showCleanFinish()
                 // Wait one second on the finished state before moving on, then close this screen.
                 lifecycleScope.launch {
                     delay(1000)
                     CleanFinishAdActivity.launch(
                         this@CleaningActivity,
-                        callback = null,
-                        isFromCleanGarbage = isFromCleanGarbage,
-                        progress = progress
+                        null,
+                        fromCleanGarbage = isFromCleanGarbage,
+                        num = progress
                     )
                     finish()
                 }
@@ -104,7 +104,7 @@ class CleaningActivity :
 
         // The finish screen is reached when this 10000 ms animation ends, not when the clean
         // callbacks fire.
-        dataBinding.cleanTrashView.startCleanAnim(10000)
+        dataBinding.cleanTrashView.startCleanAnimation(10000)
         val cleanManager =
             CleanManager.getInstance(this)
         cleanManager.clean(list,

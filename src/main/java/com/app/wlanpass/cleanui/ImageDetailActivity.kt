@@ -17,7 +17,7 @@ import com.app.wlanpass.adapter.RecycleViewAdapter
 import com.app.wlanpass.databinding.ActivityImageDetailBinding
 import com.app.wlanpass.model.ChildItem
 import com.app.wlanpass.model.GroupItem
-import com.app.wlanpass.permission.checkCleanPermission
+import com.app.wlanpass.ext.checkCleanPermission
 import com.app.wlanpass.utils.FileSizeFormatter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.stkj.clean.FileInfo
@@ -106,10 +106,10 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMod
             // The photos group starts unchecked, so its files start unselected and add nothing to
             // selectedSize.
             if (getString(R.string.cleanlib_photos_file) == it.key)
-                groupItem.isChecked = false
+                groupItem.checked = false
             allFiles.addAll(newData)
             newData.forEach {file ->
-                file.isSelect = groupItem.isChecked
+                file.isSelect = groupItem.checked
                 groupItem.addSubItem(ChildItem(file, postion, 8))
 
                 if (file.isSelect)
@@ -131,14 +131,14 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMod
             override fun getSpanSize(position: Int): Int {
                 // With 4 spans, child cells take 1 span each (four per row) and group headers take
                 // the full row.
-                return if(RecycleViewAdapter.TYPE_CHILD == adapter.getItemViewType(position)) 1
+                return if(RecycleViewAdapter.typeChild == adapter.getItemViewType(position)) 1
                 else return manager.spanCount
             }
         }
 
         dataBinding.cleanuilibImageDetailRv.layoutManager= manager
         //文件选择变化回调
-        adapter.setSelectChangedListener { size, add ->
+        adapter.setCheckboxClickListener { size, add ->
             if (add){
                 selectedSize += size
             }else{
@@ -199,7 +199,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMod
         if (selectedFiles.size <= 0) {
             Toast.makeText(this, getString(R.string.please_select_file_text), Toast.LENGTH_SHORT).show()
         } else {
-            CleaningActivity.Launcher.start(this, cleanSize, selectedFiles)
+            CleaningActivity.start(this, cleanSize, selectedFiles)
             finish()
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import com.app.wlanpass.R
 import com.app.wlanpass.activity.BaseFullVideoActivity
 import com.app.wlanpass.databinding.ActivityScanGarbageBinding
-import com.app.wlanpass.permission.checkCleanPermission
+import com.app.wlanpass.ext.checkCleanPermission
 import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AdManager
 import com.app.wlanpass.utils.AppDataStore
@@ -55,11 +55,11 @@ class ScanGarbageActivity : BaseFullVideoActivity<ActivityScanGarbageBinding, Ba
                     selectedFiles.add(fileInfo)
             }
         }
-        CleaningActivity.launcher.start(
+        CleaningActivity.start(
             this,
             totalSize,
             selectedFiles,
-            fromGarbageScan = true
+            fromCleanGarbage = true
         )
         resetViews()
         finish()
@@ -91,7 +91,7 @@ class ScanGarbageActivity : BaseFullVideoActivity<ActivityScanGarbageBinding, Ba
             repeatMode = Animation.REVERSE
         }
         dataBinding.cleanFragmentGarbageIcon.startAnimation(rotateAnimation)
-        dataBinding.scanAnimView.startAnim()
+        dataBinding.scanAnimView.startAnimation()
         dataBinding.cleanFragmentGarbageButton.text = getString(R.string.stop_scan_text)
         dataBinding.cleanFragmentGarbageInfo.text = getString(R.string.garbage_scanning_text)
         FileUtils.getFileUtils(this).startScan(object :
@@ -144,7 +144,7 @@ class ScanGarbageActivity : BaseFullVideoActivity<ActivityScanGarbageBinding, Ba
         dataBinding.cleanFragmentGarbageIcon.clearAnimation()
         dataBinding.cleanFragmentCleanBall.clearAnimation()
         dataBinding.cleanFragmentScanLight.clearAnimation()
-        dataBinding.scanAnimView.stopAnim()
+        dataBinding.scanAnimView.start()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -183,7 +183,7 @@ class ScanGarbageActivity : BaseFullVideoActivity<ActivityScanGarbageBinding, Ba
 
         dataBinding.cleanFragmentGarbageInfo.setOnClickListener {
             if (dataBinding.cleanFragmentGarbageInfo.text == getString(R.string.look_detail_text)) {
-                TrashDetailActivity.launcher.start(
+                TrashDetailActivity.start(
                     this,
                     1234,
                     totalSize, garbageMap

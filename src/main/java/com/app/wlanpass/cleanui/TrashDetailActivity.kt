@@ -135,7 +135,7 @@ class TrashDetailActivity :
         } else {
             // The screen finishes without setResult, so the caller gets RESULT_CANCELED on this
             // path.
-            CleaningActivity.launcher.start(this, size, filesNeedClean)
+            CleaningActivity.start(this, size, filesNeedClean)
             finish()
         }
 
@@ -177,7 +177,7 @@ class TrashDetailActivity :
         }
         // selectedSize starts from the extra and moves only by these deltas; it is never
         // recomputed from allFiles.
-        adapter.setOnCheckedChange { change, isCheck ->
+        adapter.setOnCheckboxClick { change, isCheck ->
             Logger.log("isCheck: $isCheck; change: $change")
             if (isCheck) {
                 selectedSize += change

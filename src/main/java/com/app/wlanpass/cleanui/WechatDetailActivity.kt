@@ -105,7 +105,7 @@ class WechatDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMo
             fileList.addAll(fileInfos)
             fileInfos.forEach { fileInfo ->
                 fileInfo.isSelect = item.checked
-                item.addSubItem(ChildItem(fileInfo, index, 8, RecycleViewAdapter.childItemType()))
+                item.addSubItem(ChildItem(fileInfo, index, 8, RecycleViewAdapter.typeChildLv))
                 if (fileInfo.isSelect) {
                     selectedSize += fileInfo.size
                 }
@@ -123,7 +123,7 @@ class WechatDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMo
         // Four columns: grid items take one span each, and every other row spans the full width.
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (RecycleViewAdapter.gridItemType() == adapter.getItemViewType(position)) {
+                return if (RecycleViewAdapter.typeChild == adapter.getItemViewType(position)) {
                     1
                 } else {
                     gridLayoutManager.spanCount
@@ -131,7 +131,7 @@ class WechatDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMo
             }
         }
         dataBinding.cleanuilibImageDetailRv.layoutManager = gridLayoutManager
-        adapter.setOnCheckedChangeListener { size, checked ->
+        adapter.setCheckboxClickListener { size, checked ->
             if (checked) {
                 selectedSize += size
             } else {
@@ -165,7 +165,7 @@ class WechatDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMo
     private fun showFinishAd() {
         // Waits 1.5 s, then opens the finish screen with the scanned total and closes this one.
         Handler().postDelayed({
-            CleanFinishAdActivity.launch(this, FileSizeFormatter.formatSize(scannedSize), fromInter = true)
+            CleanFinishAdActivity.launch(this, FileSizeFormatter.formatSize(scannedSize), noGrabage = true)
             finish()
         }, 1500)
     }

@@ -71,10 +71,8 @@ class CleanFragment :
                 CleanFinishAdActivity.launch(
                     requireContext(),
                     null,
-                    isNotificationManager = false,//不是通知管理
-                    isPhoneOptimize = true,//是手机优化
-                    isImageManager = false,
-                    memory = 0 //内存为0
+                    fromCharge = true,//是手机优化
+                    num = 0 //内存为0
                 )
             }
         }
@@ -166,7 +164,7 @@ class CleanFragment :
         // The guide runs only once the fragment is resumed. The post defers it until the button
         // has been laid out, so its position can be used.
         lifecycleScope.launchWhenResumed {
-            if (AppPreferences.isScanGuideComplete) {
+            if (AppPreferences.isScanGuideComplete()) {
                 (requireActivity() as? MainActivity)?.showGuideTab()
             } else {
                 dataBinding.cleanFragmentGarbageButton.post {
@@ -219,6 +217,8 @@ class CleanFragment :
         dataBinding.cleanFragmentGarbageIcon.visibility = View.VISIBLE
         // 重置总大小计数
         totalSize = 0
+        // A new list: the one handed to CleaningActivity is still read from AppDataStore
+        selectedFiles = ArrayList()
 
     }
 
@@ -239,7 +239,7 @@ class CleanFragment :
             repeatMode = Animation.REVERSE  //设置动画重复模式
         }
         dataBinding.cleanFragmentGarbageIcon.startAnimation(animation)
-        dataBinding.cleanFragmentScan.startScan()
+        dataBinding.cleanFragmentScan.startAnimation()
         dataBinding.cleanFragmentGarbageButton.text = getString(R.string.stop_scan_text)
         dataBinding.cleanFragmentGarbageInfo.text = getString(R.string.garbage_scanning_text)
         GarbageScanner.getInstance(requireContext()).startScan(object : ScanListener {
@@ -292,7 +292,7 @@ class CleanFragment :
                         garbageMap = result
                         // 显示清理引导
                         lifecycleScope.launchWhenResumed {
-                            GuideUtils.showCleanGuideFor(
+                            GuideUtils.showCleanButtonGuide(
                                 requireActivity(),
                                 dataBinding.cleanFragmentGarbageButton
                             )
@@ -319,7 +319,7 @@ class CleanFragment :
         dataBinding.cleanFragmentCleanBall.clearAnimation()
         // INVISIBLE keeps the ball's layout space so the surrounding views do not shift.
         dataBinding.cleanFragmentCleanBall.visibility = View.INVISIBLE
-        dataBinding.cleanFragmentScan.stopScan()
+        dataBinding.cleanFragmentScan.start()
     }
 
     /**

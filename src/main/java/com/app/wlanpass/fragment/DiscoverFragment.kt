@@ -45,7 +45,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding, BaseViewModel>(R.
                 activity?.let { startActivity(Intent(it, ChargeActivity::class.java)) }
                 lastChargeTime = System.currentTimeMillis()
             } else {
-                activity?.run { CleanFinishAdActivity.launch(requireActivity(), null, showAd = false) }
+                activity?.run { CleanFinishAdActivity.launch(requireActivity(), null, fromCharge = false) }
             }
         }
 
@@ -61,7 +61,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding, BaseViewModel>(R.
         }
 
 
-        dataBinding.commonTopLayout.installDays.text = getString(R.string.join_days, AppPreferences.useDays)
+        dataBinding.commonTopLayout.installDays.text = getString(R.string.join_days, AppPreferences.getUseDays())
         if (AdConfig.isInsideAdAllowed()) {
             AdManager.loadBannerAd(dataBinding.adContainer)
         }

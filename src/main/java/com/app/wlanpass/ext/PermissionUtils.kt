@@ -1,4 +1,4 @@
-package com.app.wlanpass.oOooou11aoOooou44eu11a
+package com.app.wlanpass.ext
 
 import android.Manifest
 import android.app.Activity
@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment
 import com.app.wlanpass.R
 import com.yzytmac.permissionlib.PermissionHelper
 
-fun Activity.getColorById(@ColorRes id: Int): Int {
-    return resources.getColor(id)
+fun getColorCompat(activity: Activity, @ColorRes id: Int): Int {
+    return activity.resources.getColor(id)
 }
 
 // lastTime 距今超过 24 小时且不到 48 小时
-fun DateUtils.isMyYesterday(lastTime: Long): Boolean {
+fun DateUtils.isYesterday(lastTime: Long): Boolean {
     // Both bounds are strict: with lastTime 30 hours ago this is true, but at exactly 24 or 48
     // hours it is false. The Int products 86,400,000 and 172,800,000 fit before widening to Long.
     val currentTimeMillis = System.currentTimeMillis()

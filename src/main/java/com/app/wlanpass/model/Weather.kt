@@ -1,0 +1,4 @@
+package com.app.wlanpass.model
+
+/** The weather part of a WeatherResponse; no code reads any of its fields. */
+class Weather
