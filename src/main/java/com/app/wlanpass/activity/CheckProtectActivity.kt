@@ -71,7 +71,7 @@ class CheckProtectActivity :
     }
 
     private fun setViews() {
-        dataBinding.checkingProgress.startLoading()
+        dataBinding.checkingProgress.startProgressAnimation()
         // lifecycleScope cancels the pending delays if the activity is destroyed, so the result
         // screen never opens after the user leaves.
         lifecycleScope.launch {
@@ -109,7 +109,7 @@ class CheckProtectActivity :
 
             // Fills the bar to 100 before stopping, so it shows complete.
             dataBinding.checkingProgress.progress = 100
-            dataBinding.checkingProgress.stopLoading()
+            dataBinding.checkingProgress.stopProgressAnimation()
 
             CheckResultActivity.start(this@CheckProtectActivity, wifi)
 

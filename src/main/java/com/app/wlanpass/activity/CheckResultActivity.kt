@@ -42,7 +42,7 @@ class CheckResultActivity :
         dataBinding.videoRewardBtn.visibility =
             if (AdConfig.isInsideAdAllowed()) View.VISIBLE else View.INVISIBLE
         dataBinding.videoRewardBtn.setOnClickListener {
-            showRewardAd()
+            showRewardVideo()
         }
         // The reward ad is loaded even when inside ads are not allowed.
         loadRewardAd()

@@ -48,7 +48,7 @@ class WifiConnectActivity :
         if (resultShown) return
         resultShown = true
         setStepState(dataBinding.wifiAssignDoor, 0)
-        dataBinding.wifiStatus.text = getString(R.string.wifi_status_connected)
+        dataBinding.wifiStatus.text = getString(R.string.wifi_wifi_connect_fail)
         dataBinding.wifiName.text = ssid
 
         lifecycleScope.launch {

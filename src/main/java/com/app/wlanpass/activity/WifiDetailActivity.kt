@@ -18,7 +18,7 @@ import com.app.wlanpass.databinding.DialogWifiPasswordBinding
 import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AdManager
 import com.app.wlanpass.utils.Logger
-import com.app.wlanpass.utils.showShareDialog
+import com.app.wlanpass.utils.showInputPswDialog
 import com.lib.wifimanager.IWifi
 import com.lib.wifimanager.IWifiManager
 import com.lib.wifimanager.WifiManagerFactory
@@ -41,7 +41,7 @@ class WifiDetailActivity :
 
     private var currentWifi: IWifi? = null
     private fun showPasswordDialog(context: Context, wifi: IWifi) {
-        val dialog = BaseDialog(context, R.layout.dialog_wifi_password)
+        val dialog = BaseDialog<DialogWifiPasswordBinding>(context, R.layout.dialog_wifi_password)
         (dialog.dialogBinding as DialogWifiPasswordBinding).wifiName.text = wifi.name()
         (dialog.dialogBinding as DialogWifiPasswordBinding).cancelBt.setOnClickListener {
             dialog.dismiss()
@@ -191,7 +191,7 @@ class WifiDetailActivity :
                         WifiConnectActivity.start(this, wifi, wifi.psw())
                         finish()
                     } else {
-                        showShareDialog(this, wifi)
+                        showInputPswDialog(this, wifi)
                     }
                 }
             }
@@ -242,7 +242,7 @@ class WifiDetailActivity :
 
 
     private fun showCancelSharePswDialog() {
-        val dialog = BaseDialog(this, R.layout.dialog_simple_type)
+        val dialog = BaseDialog<DialogSimpleTypeBinding>(this, R.layout.dialog_simple_type)
         (dialog.dialogBinding as DialogSimpleTypeBinding).cancelBt.setOnClickListener {
             dialog.dismiss()
         }
@@ -251,7 +251,7 @@ class WifiDetailActivity :
             dialog.dismiss()
         }
         if (AdConfig.isInsideAdAllowed()) {
-            AdManager.loadNativeBigImageAd((dataBinding as ActivityWifiDetailBinding).adContainer)
+            AdManager.loadNativeBigImageAd((dialog.dialogBinding as DialogSimpleTypeBinding).adContainer)
         }
         dialog.show()
 

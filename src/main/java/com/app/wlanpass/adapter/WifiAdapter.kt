@@ -27,7 +27,7 @@ import com.app.wlanpass.databinding.ItemWifiBinding
 import com.app.wlanpass.databinding.LayoutWifiTopBinding
 import com.app.wlanpass.utils.AdManager
 import com.app.wlanpass.utils.GuideUtils
-import com.app.wlanpass.utils.ShareUtils
+import com.app.wlanpass.utils.showInputPswDialog
 import com.lib.wifimanager.IWifi
 import com.lib.wifimanager.WifiUtils
 import com.yzytmac.commonlib.CommonAdapter
@@ -85,11 +85,11 @@ class WifiAdapter(
                         // This is a random size of 300 to 699 MiB in bytes. For example, nextInt
                         // returning 100 gives 400 * 1024 * 1024 = 419430400.
                         val memory = (300 + Random().nextInt(400)) * 1024L * 1024L
-                        CleaningActivity.launcher.start(context, memory, deleteUrlList = ArrayList(), cleanMemory = true)
+                        CleaningActivity.start(context, memory, garbageList = ArrayList(), isSpeed = true)
                         //记录时间
                         lastCleanTime = System.currentTimeMillis()
                     }else{
-                        CleanFinishAdActivity.launch(context, null, clean = true)
+                        CleanFinishAdActivity.launch(context, null, fromCharge = true)
                     }
                 }
                 speedView.setOnClickListener {
@@ -127,7 +127,7 @@ class WifiAdapter(
                     } else {
                         connectedShare.text = "  分享  "
                         connectedShare.setOnClickListener {
-                            ShareUtils.share(context, connectingWifi, true)
+                            showInputPswDialog(context, connectingWifi, true)
                         }
                     }
 
@@ -137,12 +137,12 @@ class WifiAdapter(
                     connectedFunLay.visibility = View.INVISIBLE
                 }
 
-                (context as MainActivity).bindHeader(this)
+                (context as MainActivity).updateWifiTop(this)
 
                 // The guide is posted to the view's queue, so it runs after this bind has
                 // returned.
                 root.post {
-                    GuideUtils.instance.showNextGuideAfterSecond(context as Activity, this)
+                    GuideUtils.showNextGuideAfterSecond(context as Activity, this)
                 }
             }
         } else if (holder is AdViewHolder) {
@@ -169,7 +169,7 @@ class WifiAdapter(
                 image.scaleAnimal()
                 image.setOnClickListener {
                     if(context is MainActivity){
-                        (context as RewardBaseActivity).showRewardAd()
+                        (context as RewardBaseActivity<*, *>).showRewardVideo()
                     }
 
                 }

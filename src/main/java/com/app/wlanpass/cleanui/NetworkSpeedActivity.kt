@@ -8,7 +8,6 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.CountDownTimer
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
@@ -126,17 +125,8 @@ class NetworkSpeedActivity :
                 DialogConfig.getDialogStyle(),
                 0.9f
             )
-        dialog.keyDown = { dialog.dismiss() }
-        val countDown =
-            object : CountDownTimer(5000, 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                }
-
-                override fun onFinish() {
-                    dialog.dismiss()
-                    goToMainActivity()
-                }
-            }.start()
+        dialog.keyDown = NetworkSpeedDismissAction(dialog)
+        val countDown = NetworkSpeedCountdownTimer(dialog, 5000, 1000, this).start()
         (dialog.dialogBinding as DialogAutoNextBinding).autoDialogRedPack.text =
             "2.4元"
         (dialog.dialogBinding as DialogAutoNextBinding).autoDialogYellow.text =
@@ -146,16 +136,15 @@ class NetworkSpeedActivity :
         (dialog.dialogBinding as DialogAutoNextBinding).autoDialogDes.text =
             getString(R.string.in_task_center_get_cash)
         (dialog.dialogBinding as DialogAutoNextBinding).autoDialogCash.scaleAnimal()
-        (dialog.dialogBinding as DialogAutoNextBinding).autoDialogCash.setOnClickListener {
-            dialog.dismiss()
-            goToMainActivity()
-        }
-        (dialog.dialogBinding as DialogAutoNextBinding).closeButton.setOnClickListener {
-            dialog.dismiss()
-        }
+        (dialog.dialogBinding as DialogAutoNextBinding).autoDialogCash.setOnClickListener(
+            NetworkSpeedCashClickListener(dialog, this)
+        )
+        (dialog.dialogBinding as DialogAutoNextBinding).closeButton.setOnClickListener(
+            NetworkSpeedExitClickListener(dialog, this)
+        )
         // Every way of dismissing cancels the countdown, so closing with the button or back key
         // does not later open the main screen.
-        dialog.setOnDismissListener { countDown.cancel() }
+        dialog.setOnDismissListener(NetworkSpeedDismissListener(countDown))
         dialog.show()
     }
 
@@ -171,7 +160,7 @@ class NetworkSpeedActivity :
     private fun showTipsDialog() {
         if (!AdConfig.isWatchVideoAllowed()) return
         val dialog = BaseDialog<ViewDataBinding>(this, R.layout.dialog_optimize, DialogConfig.getDialogStyle(), 0.8f)
-        dialog.keyDown = { dialog.dismiss() }
+        dialog.keyDown = NetworkSpeedDismissAlternateAction(dialog)
         dialog.show()
         lifecycleScope.launch {
             // The tips dialog stays up for 2 s and closes before the reward video.
@@ -302,10 +291,10 @@ class NetworkSpeedActivity :
             getString(R.string.speed_network)
         try {
             delay(1500)
-            // This subtracts 0–4 from the number shown. If the text is not an integer, it stays
-            // unchanged.
+            // This subtracts 0–4 from the number shown, never going below 0. If the text is not an
+            // integer, it stays unchanged.
             dataBinding.networkSpeedDeffer.text =
-                (Integer.parseInt(dataBinding.networkSpeedDeffer.text.toString()) - Random().nextInt(5)).toString()
+                (Integer.parseInt(dataBinding.networkSpeedDeffer.text.toString()) - Random().nextInt(5)).coerceAtLeast(0).toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -335,16 +324,14 @@ class NetworkSpeedActivity :
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            lifecycleScope.launch {
-                dataBinding.networkSpeedDown.text = "0"
-            }
+            showRandomDownloadSpeed()
         }
     }
 
     private suspend fun testPing() {
         try {
             dataBinding.networkSpeedDeffer.text = withContext(Dispatchers.IO) {
-                "0"
+                measurePingAverage()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -358,7 +345,7 @@ class NetworkSpeedActivity :
         try {
             if (!uploadFile.exists()) {
                 withContext(Dispatchers.IO) {
-                    uploadFile = File(filesDir, "100mb")
+                    createUploadFile(uploadFile)
                 }
             }
         } catch (e: Exception) {
@@ -380,9 +367,7 @@ class NetworkSpeedActivity :
             dataBinding.networkSpeedUpload.text = speed.toString()
         } catch (e: Exception) {
             e.printStackTrace()
-            lifecycleScope.launch {
-                dataBinding.networkSpeedUpload.text = "0"
-            }
+            showUploadSpeed()
         }
     }
 

@@ -5,7 +5,7 @@ import com.app.wlanpass.utils.reportWifiEvent
 import com.yzytmac.commonlib.BaseDialog
 
 class NetworkSpeedCashClickListener(
-    private val dialog: BaseDialog,
+    private val dialog: BaseDialog<*>,
     private val activity: NetworkSpeedActivity
 ) : View.OnClickListener {
     /**

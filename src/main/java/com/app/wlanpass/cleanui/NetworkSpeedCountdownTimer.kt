@@ -5,7 +5,7 @@ import com.app.wlanpass.databinding.DialogAutoNextBinding
 import com.yzytmac.commonlib.BaseDialog
 
 class NetworkSpeedCountdownTimer(
-    private val dialog: BaseDialog,
+    private val dialog: BaseDialog<DialogAutoNextBinding>,
     millisInFuture: Long, countDownInterval: Long,
     private val activity: NetworkSpeedActivity
 ) :

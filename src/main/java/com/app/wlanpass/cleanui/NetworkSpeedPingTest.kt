@@ -1,12 +1,14 @@
 package com.app.wlanpass.cleanui
 
+import com.app.wlanpass.utils.ApiClient
 import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.io.InputStreamReader
+import java.net.URI
 
 /**
- * Sends five pings through a shell and returns the whole-ms mean round-trip time, or "0" when no
- * reply line was read.
+ * Sends five pings to the speed-test host (ApiClient's setting) through a shell and returns the
+ * whole-ms mean round-trip time, or "0" when no reply line was read.
  */
 suspend fun measurePingAverage(): String {
     var sum = 0
@@ -14,12 +16,14 @@ suspend fun measurePingAverage(): String {
     val process = Runtime.getRuntime().exec("sh")
     val inputStream = process.inputStream
     val dataOutputStream = DataOutputStream(process.outputStream)
-    dataOutputStream.writeBytes("ping -c 5 www.baidu.com" + "\n")
+    dataOutputStream.writeBytes("ping -c 5 " + URI(ApiClient.speedTestUrl).host + "\n")
     dataOutputStream.flush()
+    // The shell ends after this one command, so its output ends too
+    dataOutputStream.close()
     // One reader for all lines, so buffered output is not lost between reads
     val reader = BufferedReader(InputStreamReader(inputStream))
     for (i in 0 until 5) {
-        val inputLine = reader.readLine().trim()
+        val inputLine = reader.readLine()?.trim() ?: break
         // Reply lines carry the round-trip time as "time=<value> ms"
         if (inputLine.contains("time=") && inputLine.contains("ms")) {
             val timeIndex = inputLine.indexOf("time=")

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ConnectButtonListener(
-    private val dialog: BaseDialog,
+    private val dialog: BaseDialog<DialogConnectWifiBinding>,
     private val originalText: String,
     private val fragment: WifiFragment,
     private val wifi: Ref.ObjectRef<IWifi>

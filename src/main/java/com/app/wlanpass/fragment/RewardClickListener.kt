@@ -8,7 +8,7 @@ import com.yzytmac.commonlib.BaseDialog
  * 关闭弹窗后，若宿主是 MainActivity 则由其展示奖励。
  */
 class RewardClickListener(
-    private val dialog: BaseDialog,
+    private val dialog: BaseDialog<*>,
     private val fragment: WifiFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

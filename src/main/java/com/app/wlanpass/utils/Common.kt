@@ -81,7 +81,7 @@ fun showInputPswDialog(context: Context, iwifi: IWifi, bShareWifiMode: Boolean =
                 if(bshare) {
                     if(bconnectByShare) {
                         dialog.dismiss()
-                        WifiConnectActivity.launcher.launch(context, iwifi, pwdText, bshare)
+                        WifiConnectActivity.start(context, iwifi, pwdText, bshare)
                     } else {
                         dialog.dialogBinding.pswLayout.visibility = View.GONE
                         dialog.dialogBinding.tipsLayout.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ fun showInputPswDialog(context: Context, iwifi: IWifi, bShareWifiMode: Boolean =
                 }
             } else {
                 dialog.dismiss()
-                WifiConnectActivity.launcher.launch(context, iwifi, pwdText, bshare)
+                WifiConnectActivity.start(context, iwifi, pwdText, bshare)
             }
         } else {
             Toast.makeText(context.applicationContext, R.string.wifi_wifi_psw_empty, Toast.LENGTH_LONG).show()

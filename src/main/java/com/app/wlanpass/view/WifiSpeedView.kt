@@ -46,8 +46,13 @@ class WifiSpeedView @JvmOverloads constructor(
 
     override fun onMeasure(i: Int, i2: Int) {
         super.onMeasure(i, i2)
-        measuredWidth
+        val width = measuredWidth
         measuredHeight = getMeasuredHeight()
+        // The six bars stand evenly spaced across the width, each starting at a random point of the
+        // upper half and running down.
+        for ((index, bar) in bars.withIndex()) {
+            bar.place(width * (index + 1) / (bars.size + 1), measuredHeight, randomIntBetween(measuredHeight / 2, measuredHeight))
+        }
     }
 
     fun getSpeedViewHeight(): Int {
@@ -80,6 +85,12 @@ class WifiSpeedView @JvmOverloads constructor(
             paint.strokeWidth = strokeWidth.toFloat()
             // Length is fixed once, between half and full maximum: 240 px maximum gives 120..240.
             this.lineLength = randomIntBetween(maxLength / 2, maxLength)
+        }
+
+        fun place(x: Int, y: Int, height: Int) {
+            barX = x
+            barY = y
+            barHeight = height
         }
 
         fun draw(canvas: Canvas) {
