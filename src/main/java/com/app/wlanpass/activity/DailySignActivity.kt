@@ -30,14 +30,14 @@ class DailySignActivity : RewardBaseActivity<ActivityDailysignBinding, BaseViewM
         dataBinding.setStatusText(data.info.coin_num.toString())
 
         dataBinding.firstRow.setOnClickListener(View.OnClickListener {
-            showVideo(null, false, "sign")
+            showRewardVideo(false, "sign")
         })
 
         if (data.is_sign == 1) {
             dataBinding.todaySign.visibility = View.VISIBLE
             dataBinding.videoRewardTv.text = "再看一个获得金币"
             dataBinding.firstRow.setOnClickListener(View.OnClickListener {
-                showVideo()
+                showRewardVideo()
             })
         }
 
@@ -73,7 +73,7 @@ class DailySignActivity : RewardBaseActivity<ActivityDailysignBinding, BaseViewM
         }
     }
 
-    override fun onRewardCompleted() {}
+    override fun onRewardComplete() {}
 
     override fun initView(savedInstanceState: Bundle?) {
         setupTitleBar(dataBinding.titleBar, "", bgColor = R.color.colorTransparent)

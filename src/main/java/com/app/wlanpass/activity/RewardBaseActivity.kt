@@ -171,8 +171,8 @@ abstract class RewardBaseActivity<DB : ViewDataBinding, VM : BaseViewModel>(@Lay
 
     /** Says how the reward went: the coins credited, or that nothing was credited and why. */
     open fun onRewardResult(isFinish: Boolean, isDouble: Boolean) {
-        val text = if (isFinish) getString(R.string.reward_coins_got, rewardCoins)
-        else rewardMessage ?: getString(R.string.reward_not_credited)
+        val text = if (isFinish) getString(R.string.cong_get_coin_num, rewardCoins)
+        else rewardMessage ?: getString(R.string.get_coin_fail)
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
     }
 

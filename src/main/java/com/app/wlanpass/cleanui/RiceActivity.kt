@@ -31,12 +31,12 @@ class RiceActivity : RewardBaseActivity<ActivityRiceBinding, BaseViewModel>(R.la
             dataBinding.riceCoinLayout.visibility = View.GONE
         }
         dataBinding.riceSubsidyCoinBtn.setOnClickListener {
-            this.startSubsidyCoin(scene = "subsidy_eat")
+            this.showRewardVideo(coinVideoType = "subsidy_eat")
 
         }
         dataBinding.riceSubsidyVideoBtn.setOnClickListener {
             // The coin layout is hidden right away, before any reward result arrives.
-            this.startSubsidyVideo(isDouble = true, scene = "subsidy_eat")
+            this.showRewardVideo(isDoubleCoin = true, coinVideoType = "subsidy_eat")
             dataBinding.riceCoinLayout.visibility = View.GONE
 
         }
@@ -62,7 +62,7 @@ class RiceActivity : RewardBaseActivity<ActivityRiceBinding, BaseViewModel>(R.la
         }
     }
 
-    override fun onRewardDismiss() {
+    override fun onRewardDismissed() {
     }
 
     /**

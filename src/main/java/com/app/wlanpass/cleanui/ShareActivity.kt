@@ -6,8 +6,7 @@ import com.app.wlanpass.R
 import com.app.wlanpass.activity.RewardBaseActivity
 import com.app.wlanpass.databinding.ActivityShareBinding
 import com.app.wlanpass.utils.AdManager
-import com.app.wlanpass.utils.WX_APP_ID
-import com.app.wlanpass.utils.WX_APP_SECRET
+import com.app.wlanpass.utils.AdConfig
 import com.yzytmac.commonlib.BaseViewModel
 import com.yzytmac.wxlogin.YWXLoginManager
 
@@ -22,7 +21,7 @@ class ShareActivity : RewardBaseActivity<ActivityShareBinding, BaseViewModel>(R.
         // picked up on the next press.
         dataBinding.shareButton.setOnClickListener{
             // init fails when WeChat is not installed
-            if(!YWXLoginManager.init(this@ShareActivity, WX_APP_ID, WX_APP_SECRET)){
+            if(!YWXLoginManager.init(this@ShareActivity, AdConfig.getWxAppId(), AdConfig.getWxAppSecret())){
                 Toast.makeText(
                     this@ShareActivity,
                     getString(R.string.please_install_wechat),
@@ -32,8 +31,7 @@ class ShareActivity : RewardBaseActivity<ActivityShareBinding, BaseViewModel>(R.
                 // The reward starts right after the share is launched. It does not wait for any
                 // share result, so backing out of WeChat still counts.
                 YWXLoginManager.share(this@ShareActivity, R.mipmap.ic_launcher)
-                startReward(
-                    baseActivity = null,
+                showRewardVideo(
                     coinVideoType = "share"
                 )
             }

@@ -15,14 +15,14 @@ class SleepActivity : RewardBaseActivity<ActivitySleepBinding, BaseViewModel>(R.
             dataBinding.sleepCoinLayout.visibility = View.GONE
         }
         dataBinding.sleepSubsidyBtn.setOnClickListener {
-            startReward(
+            showRewardVideo(
                 coinVideoType = "subsidy_sleep"
             )
         }
         // Same reward type as the subsidy button, but doubled. The coin panel is hidden first, so
         // onRewardResult alone decides which panel shows next.
         dataBinding.sleepVideoBtn.setOnClickListener {
-            startRewardVideo(
+            showRewardVideo(
                 isDoubleCoin = true,
                 coinVideoType = "subsidy_sleep",
             )

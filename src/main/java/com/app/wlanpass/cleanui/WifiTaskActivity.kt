@@ -15,7 +15,7 @@ class WifiTaskActivity : RewardBaseActivity<ActivityTaskWifiBinding, BaseViewMod
     override fun initView(savedInstanceState: Bundle?) {
         setupTitleBar(dataBinding.taskWifiTitleBar, "", bgColor = R.color.colorTransparent)
         dataBinding.taskWifiButton.setOnClickListener {
-            showRewardAd()
+            showRewardVideo()
         }
         AdManager.loadImageTextAd(dataBinding.wifiAdContainer)
 

@@ -120,13 +120,13 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
             lifecycleScope.launchWhenResumed {
                 // updateMoneyLayout runs on every resume, but freshManDone lets the float guide
                 // show at most once per fragment instance.
-                if (!GuideUtils.isCleanGuideNeeded && !freshManDone) {
+                if (!GuideUtils.isCleanGuideNeeded() && !freshManDone) {
                     freshManDone=true
                     // Posting delays the guide until taskGetCash has been laid out, so it can be
                     // placed over the button.
                     dataBinding.taskGetCash.post {
                         activity?.run {
-                            GuideUtils.showFloatGuide(this,dataBinding.taskGetCash,info?.total_money)
+                            GuideUtils.showFloatGuide(this,dataBinding.taskGetCash,info?.total_money ?: 0f)
                         }
                     }
                 }
@@ -153,7 +153,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
     override fun onResume() {
         super.onResume()
         // Each resume takes the activity's current coin info and then reloads the tasks.
-        updateCoinInfo((requireActivity() as? MainActivity)?.coinInfo)
+        updateCoinInfo((requireActivity() as? MainActivity)?.loadCoinInfo())
         loadTask()
     }
 }

@@ -150,13 +150,13 @@ class RedpackActivity : RewardBaseActivity<ActivityRedpackBinding, BaseViewModel
         updateCoinInfo(info)
         // With no extra passed, the task counts as finished.
         val finish = intent.getBooleanExtra("is_finish",true)
-        dataBinding.incomeTotalMoney.text = currentCoinInfo()?.info?.total_money.toString()
+        dataBinding.incomeTotalMoney.text = loadCoinInfo()?.info?.total_money.toString()
 
         if(AdConfig.isInsideAdAllowed()){
             AdManager.loadImageTextAd(dataBinding.adContainer)
         }
-        loadTask(finish,currentCoinInfo(),coin)
-        initRewardAd()
+        loadTask(finish,loadCoinInfo(),coin)
+        loadRewardAd()
     }
 
     override fun onBackPressed() {
