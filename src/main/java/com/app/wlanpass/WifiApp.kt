@@ -1,7 +1,9 @@
 package com.app.wlanpass
 
 import android.app.Application
+import android.content.Context
 import com.app.wlanpass.utils.AppPreferences
+import com.app.wlanpass.utils.initLibs
 import java.util.concurrent.atomic.AtomicBoolean
 
 class WifiApp : Application() {
@@ -17,6 +19,11 @@ class WifiApp : Application() {
         super.onCreate()
         app = this
         AppPreferences.init(this)
+        // The agreement is asked for once (SplashActivity starts the libraries then); after it
+        // they start with the application.
+        if (getSharedPreferences("permission_lib", Context.MODE_PRIVATE).getBoolean("permission_agree", false)) {
+            initLibs()
+        }
     }
 
     companion object {

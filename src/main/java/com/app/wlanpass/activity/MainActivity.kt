@@ -100,26 +100,26 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
         val isShowVideo = intent?.extras?.getString("show_video")?.toBoolean() ?: false
         Logger.log("doIntent isShowVideo: $isShowVideo")
         if (isShowVideo) {
-            playRewardVideo()
+            showRewardVideo()
         }
     }
 
     override fun onBackPressed() {
         // While any guide is still needed, back only marks a completion flag and dismisses the
         // current guide. The screen is not left.
-        if (GuideUtils.isCleanGuideNeeded()) {
+        if (GuideUtils.isTaskGuideNeeded()) {
             AppPreferences.setTaskGuideComplete(true)
-            GuideUtils.getCurrentGuide()?.oOOooşoOOooವş()
+            GuideUtils.currentGuide?.oOOooşoOOooವş()
             return
         }
-        if (GuideUtils.isSpeedGuideNeeded()) {
+        if (GuideUtils.isCleanGuideNeeded()) {
             AppPreferences.setCleanGuideComplete(true)
-            GuideUtils.getCurrentGuide()?.oOOooşoOOooವş()
+            GuideUtils.currentGuide?.oOOooşoOOooವş()
             return
         }
-        if (GuideUtils.isCheckNetGuideNeeded()) {
+        if (GuideUtils.isScanGuideNeeded()) {
             AppPreferences.setScanGuideComplete(true)
-            GuideUtils.getCurrentGuide()?.oOOooşoOOooವş()
+            GuideUtils.currentGuide?.oOOooşoOOooವş()
             return
         }
 
@@ -187,24 +187,25 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
             dialog.dialogBinding.goButton.setOnClickListener {
                 reportWifiEvent(this@MainActivity, "go")
                 dialog.dismiss()
-                playRewardVideo()
+                showRewardVideo()
             }
             dialog.show()
         }
     }
 
-    override fun onRewardDataLoaded() {
+    override fun initData() {
         refreshFragments()
     }
 
-    override fun onRewardTypeChanged(rewardType: String) {
-        super.onRewardTypeChanged(rewardType)
+    override fun updateCoinInfo(rewardType: String) {
+        super.updateCoinInfo(rewardType)
+        if (rewardType == "sign") dailySignResult?.invoke()
         refreshFragments()
     }
 
     private fun refreshFragments() {
-        wifiFragment.syncWith(getRewardData())
-        taskCenterFragment.refresh(getRewardData())
+        wifiFragment.syncWith(loadCoinInfo())
+        taskCenterFragment.updateCoinInfo(loadCoinInfo())
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -418,7 +419,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
                         dialog.dialogBinding.redpackButton.setOnClickListener {
                             reportWifiEvent(this@MainActivity, "clickbutton")
                             dialog.dismiss()
-                            openRewardVideo()
+                            showRewardVideo()
                         }
                         dialog.dialogBinding.redpackRuleTxt.text = getString(R.string.task_con_text, response.data.now_money)
                         AdManager.loadNativeBigImageAd(dialog.dialogBinding.adContainer)
@@ -429,7 +430,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
                         dialog.dialogBinding.redpackRuleTxt.text = getString(R.string.task_rule_text, response.data.origin_money)
                         val withdrawAdapter = WithdrawAdapter(this@MainActivity, R.layout.item_task_speed, 19, list) { _, _, _ ->
                             dialog.dismiss()
-                            playRewardVideo()
+                            showRewardVideo()
                         }
                         dialog.dialogBinding.taskRycView.apply {
                             // Vertical scrolling is turned off, so the list never scrolls inside
@@ -461,7 +462,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
 
                             override fun onFinish() {
                                 dialog.dismiss()
-                                openRewardVideo()
+                                showRewardVideo()
                             }
                         }.start()
                         // Closing the dialog any other way cancels the countdown, so the video
@@ -483,6 +484,48 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
 
     fun selectTab(index: Int) {
         dataBinding.tabLayout.selectTab(dataBinding.tabLayout.getTabAt(index))
+    }
+
+    private var dailySignResult: (() -> Unit)? = null
+
+    /** [result] runs each time a daily-sign reward has been credited here. */
+    fun onDailySignResult(result: () -> Unit) {
+        dailySignResult = result
+    }
+
+    /** The reward a Wi-Fi dialog offers: a reward video. */
+    fun showReward() {
+        showRewardVideo()
+    }
+
+    /** A task of the task tab (get cash, a video task, one more sign video): a reward video. */
+    fun stopToActive() {
+        showRewardVideo()
+    }
+
+    /** The newcomer's reward: the same red-pack dialog the home screen offers. */
+    fun showFreshManReward() = showVideoRewardDialog()
+
+    /**
+     * The guides run tab after tab: the first round on the Wi-Fi tab, the scan guide and then (after
+     * a scan) the clean guide on the clean tab, and last the task guide on the task tab, whose
+     * coin info it needs. A tab whose guide is done, or the clean guide when it closes, calls one
+     * of these three; they select the tab of the next guide not done yet.
+     */
+    fun stopToTastGuide() = showGuideTab()
+
+    fun onCleanGuideDismissed() = showGuideTab()
+
+    fun showGuideTab() {
+        if (!GuideUtils.isFirstGuideComplete()) return
+        val next = when {
+            !AppPreferences.isScanGuideComplete() -> fragmentList.firstOrNull { it is CleanFragment }
+            !AppPreferences.isCleanGuideComplete() -> null
+            !AppPreferences.isTaskGuideComplete && loadCoinInfo() != null -> taskCenterFragment
+            else -> null
+        }
+        val index = fragmentList.indexOf(next)
+        if (index >= 0 && index != selectedTab) selectTab(index)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -511,7 +554,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
         // Ad preloading and the in-app flag apply only when inside ads are allowed.
         if (AdConfig.isInsideAdAllowed()) {
             AdManager.preloadFullVideo(this)
-            preloadVideoAd()
+            loadRewardAd()
             AppPreferences.setInApp(true)
         }
     }

@@ -20,7 +20,7 @@ import com.app.wlanpass.utils.ApiClient
 import com.app.wlanpass.utils.AdManager
 import com.app.wlanpass.utils.Logger
 import com.app.wlanpass.utils.initLibs
-import com.app.wlanpass.utils.reportEcpmDxShareApp
+import com.app.wlanpass.utils.reportWifiEvent
 import com.kwai.monitor.log.TurboAgent
 import com.sant.libs.Libs
 import com.sant.libs.sdk.AbstractSplashActivity
@@ -62,7 +62,7 @@ class SplashActivity : AbstractSplashActivity(
                     null,
                     { application.initLibs() },
                     { _, _ ->
-                        reportEcpmDxShareApp(this@SplashActivity, "agree")
+                        reportWifiEvent(this@SplashActivity, "agree")
                         startSplash()
                     },
                     { noProtocol ->
@@ -139,13 +139,14 @@ class SplashActivity : AbstractSplashActivity(
                     "active",
                     AdConfig.getProductId()
                 )
-                reportEcpmDxShareApp(this, "firstsplashad")
+                reportWifiEvent(this, "firstsplashad")
                 AppPreferences.markEventDone("first_active")
+                AppPreferences.saveTodayTime()
                 TurboAgent.onAppActive()
             } else {
                 val mUpdateTime = AppPreferences.readTodayTime()
                 if (DateUtils().isYesterday(mUpdateTime)) {
-                    if (!AppPreferences.isNextDayReported) {
+                    if (!AppPreferences.isNextDayReported()) {
                         ApiClient.create().reportEvent(
                             imei,
                             oaid,

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.app.wlanpass.R
 import com.app.wlanpass.databinding.ActivitySplashNetSpeedBinding
 import com.app.wlanpass.databinding.CheckProcessItemBinding
+import com.app.wlanpass.databinding.DialogOptimizeBinding
 import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AppPreferences
 import com.app.wlanpass.utils.DialogConfig
@@ -208,7 +209,7 @@ class SplashNetSpeedActivity : RewardBaseActivity<ActivitySplashNetSpeedBinding,
     private fun triggerTipsDialog() {
         if (!AdConfig.isWatchVideoAllowed()) return
         
-        val tipsDialog = BaseDialog(this, R.layout.dialog_optimize, DialogConfig.getDialogStyle(), 0.8f)
+        val tipsDialog = BaseDialog<DialogOptimizeBinding>(this, R.layout.dialog_optimize, DialogConfig.getDialogStyle(), 0.8f)
         tipsDialog.setKeyDown {
             tipsDialog.dismiss()
         }

@@ -73,7 +73,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, BaseViewModel>(R.layout.f
                 if (entity != null) {
                     userEntity = entity
                     // The raw JSON is persisted so the next onResume rebuilds the same entity.
-                    AppPreferences.saveUserJson(json)
+                    AppPreferences.setUserJson(json)
 
                     lifecycleScope.launch(Dispatchers.Main) {
                         try {

@@ -220,6 +220,14 @@ object AppPreferences {
         return mmkv.getLong(key, 0L)
     }
 
+    /**
+     * The day the app was first activated (the install report), kept as its time: the next-day
+     * report compares it with today.
+     */
+    fun saveTodayTime() = putLongValue("today_time")
+
+    fun readTodayTime(): Long = getLongValue("today_time")
+
     
     /**
      * 标记某个事件已完成

@@ -15,9 +15,9 @@ import com.app.wlanpass.R
 import com.app.wlanpass.activity.MainActivity
 import com.app.wlanpass.databinding.LayoutWifiTopBinding
 import com.app.wlanpass.cover.BottomCoverView
-import com.app.wlanpass.guide.CoinCoverView
-import com.app.wlanpass.guide.ComponentCoverView
-import com.app.wlanpass.guide.SpeedCoverView
+import com.app.wlanpass.cover.CoinCoverView
+import com.app.wlanpass.cover.CoverLeftComponent as ComponentCoverView
+import com.app.wlanpass.cover.RightCoverView as SpeedCoverView
 import com.app.wlanpass.view.MaxHeightFrameLayout
 import com.binioter.guideview.Guide
 import com.binioter.guideview.GuideBuilder
@@ -368,7 +368,7 @@ object GuideUtils {
      * view, so its onDismiss has nothing to remove.
      */
     fun showFloatGuide(activity: Activity, targetView: View, coin: Float){
-        if(AppPreferences.isTaskGuideComplete()){
+        if(AppPreferences.isTaskGuideComplete){
             return
         }
         currentGuide?.dismiss()
@@ -394,7 +394,7 @@ object GuideUtils {
                 // backPressed first.
                 override fun onDismiss() {
                     taskGuideActive = false
-                    if(AppPreferences.isTaskGuideComplete()) {
+                    if(AppPreferences.isTaskGuideComplete) {
                         return
                     }
                     AppPreferences.setTaskGuideComplete(true)
@@ -546,7 +546,7 @@ object GuideUtils {
     fun isTaskGuideNeeded(): Boolean {
         // True only while the float guide is on screen and the task guide is not yet marked
         // complete.
-        return taskGuideActive && !AppPreferences.isTaskGuideComplete()
+        return taskGuideActive && !AppPreferences.isTaskGuideComplete
     }
 
     /**

@@ -1,0 +1,91 @@
+package com.app.wlanpass.activity
+
+import android.content.Context
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.app.wlanpass.AppRun
+import com.app.wlanpass.R
+import com.app.wlanpass.utils.ApiClient
+import com.app.wlanpass.utils.AppPreferences
+import com.app.wlanpass.utils.GuideUtils
+import com.yzytmac.http.HttpUtils
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private lateinit var server: LocalServer
+    private val urls = listOf(HttpUtils.URL_PROPERTY, ApiClient.URL_PROPERTY)
+
+    @Before
+    fun startServer() {
+        server = LocalServer(0, 10_000).start()
+        urls.forEach { System.setProperty(it, server.url()) }
+    }
+
+    @After
+    fun stopServer() {
+        urls.forEach { System.clearProperty(it) }
+        server.stop()
+    }
+
+    private fun acts() = server.events().map { it["act"] }
+
+    @Test
+    fun firstStartAgreesThenSpeedsUpAndLandsOnTheMainScreen() {
+        val run = AppRun()
+        assertTrue(run.launch() is SplashActivity)
+        run.pressPositive(run.dialog()!!)
+        assertTrue(run.next() is SplashNetSpeedActivity)
+        assertTrue(run.next() is SplashNetSpeedFinishActivity)
+        run.activity.findViewById<View>(R.id.enter_main).performClick()
+        val main = run.next() as MainActivity
+        assertEquals(5, main.dataBinding.tabLayout.tabCount)
+        run.idle(500)
+        assertTrue(acts().containsAll(listOf("agree", "active")))
+    }
+
+    @Test
+    fun laterStartGoesStraightToTheMainScreenAndReportsTheNextDayOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("permission_lib", Context.MODE_PRIVATE).edit()
+            .putBoolean("permission_agree", true).commit()
+        AppPreferences.markEventDone("first_active")
+        AppPreferences.markEventDone("first_in_main")
+        AppPreferences.putLongValue("today_time", System.currentTimeMillis() - 30 * 3600 * 1000L)
+
+        val run = AppRun()
+        run.launch()
+        assertTrue(run.next() is MainActivity)
+        AppRun().apply { launch(); next() }
+        run.idle(500)
+        assertEquals(1, acts().count { it == "remain" })
+        assertFalse(acts().contains("active"))
+    }
+
+    @Test
+    fun backDuringTheCleanGuideEndsItWithoutItsClickAndStays() {
+        AppPreferences.markEventDone("first_in_main")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var clicked = false
+        val target = View(main).apply { setOnClickListener { clicked = true } }
+        GuideUtils.showCleanButtonGuide(main, target)
+        assertTrue(GuideUtils.isCleanGuideNeeded())
+
+        main.onBackPressed()
+        AppRun().idle(300)
+        assertTrue(AppPreferences.isCleanGuideComplete())
+        assertFalse(AppPreferences.isTaskGuideComplete)
+        assertFalse(GuideUtils.isCleanGuideNeeded())
+        assertFalse(clicked)
+        assertFalse(main.isFinishing)
+    }
+}
