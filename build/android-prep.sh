@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AAR libraries, compiles the Android resources with Debian's aapt into R and a
-# resource apk, and copies the sources that build/left-out.txt does not name into the build.
+# Unpacks the AAR libraries and compiles the Android resources with Debian's aapt into R and a
+# resource apk.
 # Usage: android-prep.sh BASEDIR TARGETDIR FRAMEWORK_RES_APK
 set -euo pipefail
 base=$1; target=$2; framework=$3
@@ -30,19 +30,7 @@ for f in "$aars"/*.aar; do
 done
 rm -rf "$aars"
 
-# 2. Sources: src/main/java and stubs/java, less the files build/left-out.txt names.
-inc=$target/included-sources; rm -rf "$inc"; mkdir -p "$inc"
-left=$base/build/left-out.txt
-for root in src/main/java stubs/java; do
-  [ -d "$base/$root" ] || continue
-  (cd "$base/$root" && find . -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r f; do
-    rel=$root/${f#./}
-    if [ -f "$left" ] && grep -qxF "$rel" "$left"; then continue; fi
-    mkdir -p "$inc/$(dirname "${f#./}")"; cp "$base/$rel" "$inc/${f#./}"
-  done
-done
-
-# 3. Resources: app first, then stubs, then each library; R for the app, library R classes inherit its ids.
+# 2. Resources: app first, then stubs, then each library; R for the app, library R classes inherit its ids.
 resdirs=(-S "$base/src/main/res")
 [ -d "$base/stubs/res" ] && resdirs+=(-S "$base/stubs/res")
 pkgs=()
