@@ -46,24 +46,24 @@ class AppManagerActivity :
         dataBinding.hasSelected = hasSelected
         dataBinding.selectedSize = selectedSize
         setupAdapter()
-        // Consent is stored, so the dialog only appears until the user agrees.
-        if (AppPreferences.getAppListPermission()) {
-            loadApps()
-        } else {
+        // Consent is stored, so the dialog only appears until the user agrees; onResume loads the list.
+        if (!AppPreferences.getAppListPermission()) {
             showPermissionDialog()
         }
     }
 
     /**
-     * Clears the list and the selection state every time the screen returns to the foreground, for
-     * example after an uninstall screen closes.
+     * Reloads the list and clears the selection state every time the screen returns to the
+     * foreground, for example after an uninstall screen closes.
      */
     override fun onResume() {
         super.onResume()
         apps.clear()
+        commonAdapter.notifyDataSetChanged()
         selectedSize.set(0)
         hasSelected.set(false)
         updateStorageInfo()
+        if (AppPreferences.getAppListPermission()) loadApps()
     }
 
     private fun showPermissionDialog() {

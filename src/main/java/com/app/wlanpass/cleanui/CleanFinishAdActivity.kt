@@ -106,7 +106,8 @@ class CleanFinishAdActivity :
     }
 
     override fun goToNextPage() {
-        if (GuideUtils.isCleanGuideNeeded()){
+        if (GuideUtils.isCleanGuideNeeded() || GuideUtils.cleanFromGuide){
+            GuideUtils.cleanFromGuide = false
             val intent = Intent(
                 this,
                 MainActivity::class.java
@@ -157,7 +158,7 @@ class CleanFinishAdActivity :
             this@CleanFinishAdActivity.onBackPressed()
         }
         dataBinding.hand.scaleAnimal()
-        if (GuideUtils.isCleanGuideNeeded()) {
+        if (GuideUtils.isCleanGuideNeeded() || GuideUtils.cleanFromGuide) {
             dataBinding.rectIcon.setImageResource(R.drawable.red_pack_item_hongbao)
             dataBinding.rectName.text = "现在去领钱"
             dataBinding.rectDes.text = "进入首页,可直接提现20—100元"

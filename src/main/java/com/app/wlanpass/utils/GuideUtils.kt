@@ -33,6 +33,8 @@ object GuideUtils {
     var currentGuide: Guide? = null
         private set
     private var cleanGuideActive = false
+    /** Set by the clean guide's own click; the finish page of the clean it starts reads and clears it. */
+    var cleanFromGuide = false
     private var scanGuideActive = false
     private var taskGuideActive = false
 
@@ -175,6 +177,7 @@ object GuideUtils {
                     // above.
                     AppPreferences.setCleanGuideComplete(true)
                     if (!backPressed[0]) {
+                        cleanFromGuide = true
                         targetView.performClick()
                     }
                     // Only a MainActivity is notified. Other activities get nothing.

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The software manager: consent, the list of user apps with their sizes, and uninstalling the checked ones. */
+/** The software manager: consent, the list of user apps with their sizes, uninstalling the checked ones, the list after. */
 @RunWith(RobolectricTestRunner::class)
 class AppManagerActivityTest {
     @get:Rule
@@ -88,5 +88,10 @@ class AppManagerActivityTest {
         assertEquals(Intent.ACTION_DELETE, started.action)
         assertEquals(Uri.fromParts("package", "com.example.maps", null), started.data)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        shadowOf(activity.packageManager).deletePackage("com.example.maps")
+        controller.pause().resume()
+        waitFor("the apps still installed") { activity.apps.map { it.packageName } == listOf("com.example.notes") }
+        assertFalse(activity.hasSelected.get())
     }
 }
