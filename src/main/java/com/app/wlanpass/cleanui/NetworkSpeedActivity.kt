@@ -324,7 +324,9 @@ class NetworkSpeedActivity :
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            showRandomDownloadSpeed()
+            lifecycleScope.launch {
+                dataBinding.networkSpeedDown.text = "0"
+            }
         }
     }
 
@@ -367,7 +369,9 @@ class NetworkSpeedActivity :
             dataBinding.networkSpeedUpload.text = speed.toString()
         } catch (e: Exception) {
             e.printStackTrace()
-            showUploadSpeed()
+            lifecycleScope.launch {
+                dataBinding.networkSpeedUpload.text = "0"
+            }
         }
     }
 

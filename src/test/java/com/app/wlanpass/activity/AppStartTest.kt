@@ -1,13 +1,16 @@
 package com.app.wlanpass.activity
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.app.wlanpass.AppRun
 import com.app.wlanpass.R
+import com.app.wlanpass.databinding.DialogOptimizeBinding
 import com.app.wlanpass.utils.ApiClient
 import com.app.wlanpass.utils.AppPreferences
 import com.app.wlanpass.utils.GuideUtils
+import com.yzytmac.commonlib.BaseDialog
 import com.yzytmac.http.HttpUtils
 import localserver.LocalServer
 import org.junit.After
@@ -44,13 +47,19 @@ class AppStartTest {
         val run = AppRun()
         assertTrue(run.launch() is SplashActivity)
         run.pressPositive(run.dialog()!!)
-        assertTrue(run.next() is SplashNetSpeedActivity)
+        val boost = run.next() as SplashNetSpeedActivity
+        run.newDialogs()
         assertTrue(run.next() is SplashNetSpeedFinishActivity)
+        assertTrue(run.newDialogs().any { (it as? BaseDialog<*>)?.dialogBinding is DialogOptimizeBinding })
+        assertTrue(Regex("本次网络提升(2[1-9]|[3-7]\\d|80)%").matches(boost.dataBinding.checkingProgress.text))
         run.activity.findViewById<View>(R.id.enter_main).performClick()
         val main = run.next() as MainActivity
         assertEquals(5, main.dataBinding.tabLayout.tabCount)
         run.idle(500)
         assertTrue(acts().containsAll(listOf("agree", "active")))
+        AppRun().apply { start(Intent(main, SplashNetSpeedActivity::class.java)); next() }
+        run.idle(500)
+        assertEquals(1, acts().count { it == "firstvideoad" })
     }
 
     @Test
