@@ -7,6 +7,8 @@ import android.os.Environment
 import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.app.wlanpass.AppRun
 import com.app.wlanpass.R
@@ -23,14 +25,12 @@ import com.stkj.clean.FileInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -72,19 +72,18 @@ class CleanJobsTest {
         AppPreferences.markEventDone("first_in_main")
         AppPreferences.setScanGuideComplete(true)
         AppPreferences.setGuideIndex(GuideUtils.GUIDE.SECOND_COMPLETE.ordinal)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { mains += it }.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(main.dataBinding.tabLayout.tabCount - 2)
         return main to main.supportFragmentManager.fragments.filterIsInstance<CleanFragment>().single()
     }
 
-    private val mains = ArrayList<ActivityController<MainActivity>>()
-
-    /** The clean event is one LiveData for the process: a main screen left from another test would take it. */
-    @After
-    fun tearDown() = mains.forEach { it.pause().stop().destroy() }
-
+    /** The clean event is one LiveData for the process: screens other tests left open would take it first. */
     @Before
     fun setUp() {
+        val event = AppDataStore.cleanEvent()
+        @Suppress("UNCHECKED_CAST")
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(event)
+            as Iterable<Map.Entry<Observer<in String?>, *>>).map { it.key }.forEach(event::removeObserver)
         Libs.obtain(app).limits[video] = false
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
