@@ -331,7 +331,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
             "优化延时：${if (connectedType != 0) (20..40).random() else "--"}%"
         lifecycleScope.launch {
             try {
-                val host = "www.baidu.com"
+                val host = java.net.URI(com.app.wlanpass.utils.ApiClient.speedTestUrl).host
                 val ips = withContext(Dispatchers.IO) {
                     // The shell and the blocking reads run on the IO dispatcher to keep them off
                     // the main thread.

@@ -29,9 +29,10 @@ class WifiSpeedUpActivity: BaseFullVideoActivity<ActivityWifiSpeedUpBinding, Bas
             val argument: NavArgument = NavArgument.Builder()
                 .setDefaultValue(it)
                 .build()
-            // The key becomes a graph-wide default for "wifi_key", so destinations in this graph
-            // can read it from their arguments; without a key, no argument is added.
+            // The key becomes a graph-wide default for "wifi_key"; the graph is set again so that
+            // its start screen, built with the layout, is built anew and reads it.
             navGraph.addArgument("wifi_key", argument)
+            navController.graph = navGraph
         }
 
     }
