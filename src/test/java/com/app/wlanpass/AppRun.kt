@@ -35,7 +35,7 @@ class AppRun {
         return start(intent)
     }
 
-    private fun start(intent: Intent): Activity {
+    fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         controller = Robolectric.buildActivity(cls, intent).setup()

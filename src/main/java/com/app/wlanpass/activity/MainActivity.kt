@@ -26,6 +26,7 @@ import com.app.wlanpass.fragment.TaskCenterFragment
 import com.app.wlanpass.fragment.WifiFragment
 import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.AdManager
+import com.app.wlanpass.utils.ApiClient
 import com.app.wlanpass.utils.AppDataStore
 import com.app.wlanpass.utils.AppPreferences
 import com.app.wlanpass.utils.DialogConfig
@@ -49,6 +50,7 @@ import kotlinx.coroutines.withContext
 import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.io.InputStreamReader
+import java.net.URI
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.layout.activity_main) {
@@ -331,7 +333,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
             "优化延时：${if (connectedType != 0) (20..40).random() else "--"}%"
         lifecycleScope.launch {
             try {
-                val host = "www.baidu.com"
+                val host = URI(ApiClient.speedTestUrl).host
                 val ips = withContext(Dispatchers.IO) {
                     // The shell and the blocking reads run on the IO dispatcher to keep them off
                     // the main thread.

@@ -18,8 +18,8 @@ object NetworkStateUtils {
     fun isWifiConnected(context: Context): Boolean =
         capabilities(context)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
 
-    fun isMobileConnected(context: Context): Boolean =
-        capabilities(context)?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
+    /** A data connection is up, mobile or Wi-Fi: updateWifiTop tells Wi-Fi apart within it. */
+    fun isMobileConnected(context: Context): Boolean = isNetworkAvailable(context)
 
     fun isWifiEnabled(context: Context): Boolean =
         (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled

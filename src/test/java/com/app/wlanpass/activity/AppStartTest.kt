@@ -1,10 +1,15 @@
 package com.app.wlanpass.activity
 
+import android.app.AlertDialog
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.app.wlanpass.AppRun
 import com.app.wlanpass.R
+import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.ApiClient
 import com.app.wlanpass.utils.AppPreferences
 import com.app.wlanpass.utils.GuideUtils
@@ -13,6 +18,7 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,11 +59,42 @@ class AppStartTest {
         assertTrue(acts().containsAll(listOf("agree", "active")))
     }
 
+    private fun agreed() = RuntimeEnvironment.getApplication().getSharedPreferences("permission_lib", Context.MODE_PRIVATE)
+        .edit().putBoolean("permission_agree", true).commit()
+
+    @Test
+    fun declineIntoBasicModeOpensTheMainScreenAfterTwoSecondsWithEveryGateClosed() {
+        val run = AppRun()
+        run.launch()
+        (run.dialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        run.idle(100)
+        run.pressPositive(run.dialog()!!)
+        assertNull(run.next(1800))
+        val main = run.next(300) as MainActivity
+        assertEquals(List(5) { false }, listOf(AdConfig.isInsideFunctionAllowed(), AdConfig.isInsideAdAllowed(),
+            AdConfig.isOutsideWindowAllowed(), AdConfig.isOutsideWindowHomeAllowed(), AdConfig.isWatchVideoAllowed()))
+        assertEquals(listOf("WiFi", "清理", "我的"), AppRun.texts(main.dataBinding.tabLayout))
+        assertFalse(acts().contains("agree"))
+    }
+
+    @Test
+    fun deepLinkHandsItsParametersToTheTargetThroughTheSplashOrStraight() {
+        agreed()
+        for (direct in listOf(false, true)) {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("wlanpass://open?target=${MainActivity::class.java.name}" +
+                "&isDirectToTarget=$direct&current_index=4"))
+            val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+            val run = AppRun()
+            assertTrue(run.start(link.setComponent(ComponentName(info.packageName, info.name))) is DeeplinkActivity)
+            if (!direct) assertTrue(run.next() is SplashActivity)
+            val main = run.next() as MainActivity
+            assertEquals(4, main.dataBinding.tabLayout.selectedTabPosition)
+        }
+    }
+
     @Test
     fun laterStartGoesStraightToTheMainScreenAndReportsTheNextDayOnce() {
-        val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("permission_lib", Context.MODE_PRIVATE).edit()
-            .putBoolean("permission_agree", true).commit()
+        agreed()
         AppPreferences.markEventDone("first_active")
         AppPreferences.markEventDone("first_in_main")
         AppPreferences.putLongValue("today_time", System.currentTimeMillis() - 30 * 3600 * 1000L)
