@@ -1,18 +1,26 @@
 package com.app.wlanpass.activity
 
+import android.app.AlertDialog
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.app.wlanpass.AppRun
 import com.app.wlanpass.R
+import com.app.wlanpass.databinding.DialogOptimizeBinding
+import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.ApiClient
 import com.app.wlanpass.utils.AppPreferences
 import com.app.wlanpass.utils.GuideUtils
+import com.yzytmac.commonlib.BaseDialog
 import com.yzytmac.http.HttpUtils
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,20 +52,57 @@ class AppStartTest {
         val run = AppRun()
         assertTrue(run.launch() is SplashActivity)
         run.pressPositive(run.dialog()!!)
-        assertTrue(run.next() is SplashNetSpeedActivity)
+        val boost = run.next() as SplashNetSpeedActivity
+        run.newDialogs()
         assertTrue(run.next() is SplashNetSpeedFinishActivity)
+        assertTrue(run.newDialogs().any { (it as? BaseDialog<*>)?.dialogBinding is DialogOptimizeBinding })
+        assertTrue(Regex("本次网络提升(2[1-9]|[3-7]\\d|80)%").matches(boost.dataBinding.checkingProgress.text))
         run.activity.findViewById<View>(R.id.enter_main).performClick()
         val main = run.next() as MainActivity
         assertEquals(5, main.dataBinding.tabLayout.tabCount)
         run.idle(500)
         assertTrue(acts().containsAll(listOf("agree", "active")))
+        AppRun().apply { start(Intent(main, SplashNetSpeedActivity::class.java)); next() }
+        run.idle(500)
+        assertEquals(1, acts().count { it == "firstvideoad" })
+    }
+
+    private fun agreed() = RuntimeEnvironment.getApplication().getSharedPreferences("permission_lib", Context.MODE_PRIVATE)
+        .edit().putBoolean("permission_agree", true).commit()
+
+    @Test
+    fun declineIntoBasicModeOpensTheMainScreenAfterTwoSecondsWithEveryGateClosed() {
+        val run = AppRun()
+        run.launch()
+        (run.dialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        run.idle(100)
+        run.pressPositive(run.dialog()!!)
+        assertNull(run.next(1800))
+        val main = run.next(300) as MainActivity
+        assertEquals(List(5) { false }, listOf(AdConfig.isInsideFunctionAllowed(), AdConfig.isInsideAdAllowed(),
+            AdConfig.isOutsideWindowAllowed(), AdConfig.isOutsideWindowHomeAllowed(), AdConfig.isWatchVideoAllowed()))
+        assertEquals(listOf("WiFi", "清理", "我的"), AppRun.texts(main.dataBinding.tabLayout))
+        assertFalse(acts().contains("agree"))
+    }
+
+    @Test
+    fun deepLinkHandsItsParametersToTheTargetThroughTheSplashOrStraight() {
+        agreed()
+        for (direct in listOf(false, true)) {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("wlanpass://open?target=${MainActivity::class.java.name}" +
+                "&isDirectToTarget=$direct&current_index=4"))
+            val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+            val run = AppRun()
+            assertTrue(run.start(link.setComponent(ComponentName(info.packageName, info.name))) is DeeplinkActivity)
+            if (!direct) assertTrue(run.next() is SplashActivity)
+            val main = run.next() as MainActivity
+            assertEquals(4, main.dataBinding.tabLayout.selectedTabPosition)
+        }
     }
 
     @Test
     fun laterStartGoesStraightToTheMainScreenAndReportsTheNextDayOnce() {
-        val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("permission_lib", Context.MODE_PRIVATE).edit()
-            .putBoolean("permission_agree", true).commit()
+        agreed()
         AppPreferences.markEventDone("first_active")
         AppPreferences.markEventDone("first_in_main")
         AppPreferences.putLongValue("today_time", System.currentTimeMillis() - 30 * 3600 * 1000L)
