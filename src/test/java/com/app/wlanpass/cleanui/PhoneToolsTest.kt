@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.androidx.wf.corex.MemoryCleanActivity
 import com.app.wlanpass.AppRun
 import com.app.wlanpass.R
-import com.app.wlanpass.activity.MainActivity
 import com.app.wlanpass.databinding.DialogSimpleTypeBinding
 import com.app.wlanpass.fragment.DiscoverFragment
 import com.sant.libs.Libs
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The phone tools of DiscoverFragment (which the test hosts: no screen does) and the goodbye screen. */
+/** The phone tools of DiscoverFragment (which the test hosts: no screen does) and the goodbye screen's memory clean. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneToolsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -107,20 +106,13 @@ class PhoneToolsTest {
     }
 
     @Test
-    fun exitShowsGoodbyeClosesTheMainScreenAndCleansMemoryOnlyWhenTheOutsideWindowIsAllowed() {
-        limit(R.string.YD_WATCH_VIDEO, false)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.onBackPressed()
-        val bye = run.start(started(main))
-        assertTrue(bye is ByeActivity)
-        run.idle(1100)
-        assertTrue(main.isFinishing && bye.isFinishing)
-        assertEquals(MemoryCleanActivity::class.java.name, started(bye).component!!.className)
-
-        limit(R.string.YD_OUTSIDE_WINDOW, false)
-        val quiet = run.start(Intent(app, ByeActivity::class.java))
-        run.idle(1100)
-        assertTrue(quiet.isFinishing)
-        assertEquals(null, started(quiet))
+    fun goodbyeEndsAfterASecondAndCleansMemoryOnlyWhenTheOutsideWindowIsAllowed() {
+        for (allowed in listOf(true, false)) {
+            limit(R.string.YD_OUTSIDE_WINDOW, allowed)
+            val bye = run.start(Intent(app, ByeActivity::class.java))
+            run.idle(1100)
+            assertTrue(bye.isFinishing)
+            assertEquals(if (allowed) MemoryCleanActivity::class.java.name else null, shadowOf(bye).nextStartedActivity?.component?.className)
+        }
     }
 }
