@@ -142,6 +142,7 @@ class WifiAdapter(
                 // The guide is posted to the view's queue, so it runs after this bind has
                 // returned.
                 root.post {
+                    GuideUtils.showNextGuide(context as Activity, this)
                     GuideUtils.showNextGuideAfterSecond(context as Activity, this)
                 }
             }

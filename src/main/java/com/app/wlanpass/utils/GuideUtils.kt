@@ -77,7 +77,7 @@ object GuideUtils {
             backPressed[0] = true
             currentGuide?.dismiss()
         }
-        val targetView = binding.phoneClean
+        val targetView = binding.cleanView
         // 创建 跳过 按钮结束
 
         // 创建清理按钮引导
@@ -315,7 +315,7 @@ object GuideUtils {
             currentGuide?.dismiss()
         }
 
-        val targetView = binding.phoneCheckNet
+        val targetView = binding.speedView
 
         // 创建 提示文案 view
         val tipView = createCheckNetTip(activity, targetView)
@@ -499,7 +499,7 @@ object GuideUtils {
     }
 
     private fun showCompletedGuide(activity: Activity, binding: LayoutWifiTopBinding){
-
+        if (isFirstGuideComplete()) showCleanGuide(activity, binding)
     }
 
     /**
