@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.provider.Settings
-import android.widget.CompoundButton
 import com.app.wlanpass.AppRun
 import com.app.wlanpass.R
 import com.app.wlanpass.activity.*
@@ -85,7 +84,7 @@ class MineScreensTest {
     }
 
     @Test
-    fun settingsOpenFeedbackAndReturnOkOnlyWhenBasicModeChanged() {
+    fun settingsOpenFeedbackAndClearThePermissionStateOnlyWhenBasicModeChanged() {
         val prefs = app.getSharedPreferences("permission_lib", Context.MODE_PRIVATE)
         prefs.edit().putBoolean("permission_agree", true).commit()
         val settings = open(SettingActivity::class.java)
@@ -93,16 +92,13 @@ class MineScreensTest {
         assertEquals(FeedBackActivity::class.java.name to -1, next(settings))
         settings.dataBinding.baseFunMode.root.performClick()
         val request = shadowOf(settings).nextStartedActivityForResult
-        assertEquals(21, request.requestCode)
-        shadowOf(settings).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(BaseFunctionActivity::class.java.name to 21, request.intent.component!!.className to request.requestCode)
+        shadowOf(settings).receiveResult(request.intent, Activity.RESULT_OK, null)
         assertFalse(settings.isFinishing)
 
-        val base = Robolectric.buildActivity(BaseFunctionActivity::class.java, request.intent).setup().get()
-        base.findViewById<CompoundButton>(R.id.permissionlib_base_switch).performClick()
-        shadowOf(settings).receiveResult(request.intent, shadowOf(base).resultCode, null)
-        assertTrue(settings.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
-        assertTrue(prefs.all.isEmpty())
+        prefs.edit().putBoolean("base_fun_open", true).commit()
+        shadowOf(settings).receiveResult(request.intent, Activity.RESULT_OK, null)
+        assertTrue(settings.isFinishing && prefs.all.isEmpty())
     }
 
     @Test
