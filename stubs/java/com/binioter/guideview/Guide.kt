@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.binioter.guideview.Guide (the GuideView library, not served by a package
  * registry): shows a dark cover over the activity with a hole over the target view, and places
- * each component's view beside the target by its anchor and fit position. Dismissing removes the
- * cover; the app also dismisses under a second name, kept here.
+ * each component's view beside the target by its anchor and fit position, within the cover's
+ * bounds. Dismissing removes the cover; the app also dismisses under a second name, kept here.
  */
 package com.binioter.guideview
 
@@ -97,8 +97,9 @@ internal class CoverView(context: Context, private val builder: GuideBuilder) : 
                 ANCHOR_BOTTOM -> { x = along(fit, highlight.left, highlight.right, w); y = highlight.bottom }
                 else -> { x = highlight.centerX() - w / 2f; y = highlight.centerY() - h / 2f }
             }
-            val left = x.toInt() + component.`oOoOŞoOoO๓Ş`()
-            val top = y.toInt() + component.`oOoooĚoOoooюĚ`()
+            // Kept within the cover, so a component beside a target near an edge stays on screen.
+            val left = (x.toInt() + component.`oOoOŞoOoO๓Ş`()).coerceIn(0, maxOf(0, r - l - w))
+            val top = (y.toInt() + component.`oOoooĚoOoooюĚ`()).coerceIn(0, maxOf(0, b - t - h))
             child.layout(left, top, left + w, top + h)
         }
     }

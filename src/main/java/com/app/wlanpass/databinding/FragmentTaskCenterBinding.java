@@ -13,9 +13,6 @@ public abstract class FragmentTaskCenterBinding extends androidx.databinding.Vie
   public final android.widget.ImageView freshManIv;
 
   @NonNull
-  public final android.widget.LinearLayout itemWatchVideo;
-
-  @NonNull
   public final android.widget.ImageView redpackHand;
 
   @NonNull
@@ -47,8 +44,7 @@ public abstract class FragmentTaskCenterBinding extends androidx.databinding.Vie
    * freshManIv comes from slot 6 and taskScroll from slot 1.
    */
   protected FragmentTaskCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView freshManIv, android.widget.LinearLayout itemWatchVideo,
-      android.widget.ImageView redpackHand, android.widget.TextView taskBuy,
+      android.widget.ImageView freshManIv, android.widget.ImageView redpackHand, android.widget.TextView taskBuy,
       android.widget.TextView taskCashNumber,
       android.widget.TextView taskCashUnit, android.widget.TextView taskGetCash,
       android.widget.TextView taskMoneyCoin,
@@ -59,7 +55,6 @@ public abstract class FragmentTaskCenterBinding extends androidx.databinding.Vie
       androidx.constraintlayout.widget.ConstraintLayout taskTopLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.freshManIv = freshManIv;
-    this.itemWatchVideo = itemWatchVideo;
     this.redpackHand = redpackHand;
     this.taskBuy = taskBuy;
     this.taskCashNumber = taskCashNumber;

@@ -13,7 +13,7 @@ public class FragmentTaskCenterBindingImpl extends FragmentTaskCenterBinding  {
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    // Thirteen views by id take slots 1 to 13. Slot 0 is the root.
+    // Twelve views by id take slots 1 to 12. Slot 0 is the root.
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(com.app.wlanpass.R.id.task_scroll, 1);
     sViewsWithIds.put(com.app.wlanpass.R.id.task_top_layout, 2);
@@ -26,8 +26,7 @@ public class FragmentTaskCenterBindingImpl extends FragmentTaskCenterBinding  {
     sViewsWithIds.put(com.app.wlanpass.R.id.redpack_hand, 9);
     sViewsWithIds.put(com.app.wlanpass.R.id.task_money_coin_lay, 10);
     sViewsWithIds.put(com.app.wlanpass.R.id.task_money_coin, 11);
-    sViewsWithIds.put(com.app.wlanpass.R.id.item_watch_video, 12);
-    sViewsWithIds.put(com.app.wlanpass.R.id.task_buy, 13);
+    sViewsWithIds.put(com.app.wlanpass.R.id.task_buy, 12);
   }
   // views
   @NonNull
@@ -35,8 +34,8 @@ public class FragmentTaskCenterBindingImpl extends FragmentTaskCenterBinding  {
 
   public FragmentTaskCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 14 is the root plus the thirteen id slots. A new id needs a new slot and a higher count.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    // 13 is the root plus the twelve id slots. A new id needs a new slot and a higher count.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private FragmentTaskCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -44,9 +43,8 @@ public class FragmentTaskCenterBindingImpl extends FragmentTaskCenterBinding  {
     // throws ClassCastException.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[6]
-        , (android.widget.LinearLayout) bindings[12]
         , (android.widget.ImageView) bindings[9]
-        , (android.widget.TextView) bindings[13]
+        , (android.widget.TextView) bindings[12]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[4]

@@ -148,6 +148,8 @@ class MainShellTest {
         val dialog = ShadowDialog.getLatestDialog() as BaseDialog<PopwindowRedpackBinding>
         assertEquals(View.VISIBLE, dialog.dialogBinding.freshManLayout.visibility)
         assertEquals(View.GONE, dialog.dialogBinding.oldManLayout.visibility)
+        AppRun().idle(100)
+        assertTrue(dialog.dialogBinding.root.width >= 280 * app.resources.displayMetrics.density)
         AppRun().idle(5100)
         assertFalse(dialog.isShowing)
         videoWatched()

@@ -235,6 +235,7 @@ class RewardScreensTest {
         Libs.obtain(app).limits[app.getString(R.string.YD_WATCH_VIDEO)] = false
         val still = redpack(3000)
         waitFor("full progress") { still.dataBinding.taskSpeed.text.toString() == "100%" }
+        assertEquals("现在去提现", still.dataBinding.redpackGetMoney.text.toString())
         AppRun().idle(6000)
         assertNull(started(still))
         still.dataBinding.redpackGetMoney.performClick()

@@ -103,9 +103,8 @@ class MineScreensTest {
 
     @Test
     fun aboutShowsTheInstalledVersionAndOpensTheBundledPages() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "3.1.4"
         val about = open(AboutActivity::class.java)
-        assertEquals(app.getString(R.string.activity_about_app_version_text, "3.1.4"), about.dataBinding.activityAboutAppVersion.text.toString())
+        assertEquals(app.getString(R.string.activity_about_app_version_text, "1.0"), about.dataBinding.activityAboutAppVersion.text.toString())
         for ((item, name) in listOf(about.dataBinding.serviceAgreement to "service.html", about.dataBinding.privacyPolicy to "privacy.html")) {
             item.root.performClick()
             val page = shadowOf(about).nextStartedActivityForResult

@@ -23,6 +23,7 @@ import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class GuideUtilsTest {
@@ -118,10 +119,13 @@ class GuideUtilsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun floatGuideShowsTheBalanceCountsDownThenWithdraws() {
         runBlocking { repeat(5) { HttpUtils.getApiService().getVideoReward(AdConfig.getProductId(), AID, null, false) } }
         val main = main(1)
         waitFor { main.shown("¥ 0.1").size == 1 }
+        val card = main.findViewById<View>(R.id.cover_task_des).parent as View
+        assertTrue(card.left >= 0 && card.right <= (card.parent as View).width)
         run.idle(1000)
         assertTrue(main.findViewById<TextView>(R.id.cover_task_bye).text.startsWith("倒计时进入("))
         run.idle(4000)
