@@ -15,6 +15,8 @@ import android.net.wifi.WifiManager
 internal class SystemWifiManager(context: Context) : IWifiManager {
     private val context = context.applicationContext
     private val manager = this.context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    /** The password each network (by SSID) was connected with, for every instance and later starts. */
+    private val passwords = this.context.getSharedPreferences("wifimanager_passwords", Context.MODE_PRIVATE)
     private var wifiChangedListener: OnWifiChangedListener? = null
     private var connectChangedListener: AppConfig? = null
     private var stateChangedListener: OnStateChangedListener? = null
@@ -69,7 +71,8 @@ internal class SystemWifiManager(context: Context) : IWifiManager {
     /**
      * The scan results as IWifi (hidden networks, which have no name, left out): saved when a
      * configured network has the SSID, connected when the current connection has it, and then
-     * with the connection's access point address, IP address and link speed.
+     * with the connection's access point address, IP address and link speed; with the password
+     * it was connected with, if any.
      */
     private fun wifis(): List<IWifi> {
         val info = manager.connectionInfo
@@ -88,7 +91,7 @@ internal class SystemWifiManager(context: Context) : IWifiManager {
                 connected = current != null,
                 ip = current?.let { WifiUtils.intToIp(it.ipAddress) },
                 speed = current?.let { "${it.linkSpeed}Mbps" }
-            )
+            ).apply { passwords.getString(ssid, null)?.let { setPsw(it) } }
         }
         return WifiUtils.sortAndDistinct(wifis)
     }
@@ -109,8 +112,10 @@ internal class SystemWifiManager(context: Context) : IWifiManager {
 
     override fun connectWithPassword(wifi: IWifi, psw: String) =
         manager.enableNetwork(WifiUtils.findOrAddNetworkId(manager, wifi, psw), true)
+            .also { if (it && psw.isNotEmpty()) passwords.edit().putString(wifi.SSID(), psw).apply() }
 
     override fun remove(wifi: IWifi) = WifiUtils.removeSavedNetwork(manager, wifi)
+        .also { if (it) passwords.edit().remove(wifi.SSID()).apply() }
 
     override fun destroy() {
         context.unregisterReceiver(receiver)

@@ -154,6 +154,27 @@ class WifiManagerTest {
     }
 
     @Test
+    fun thePasswordConnectedWithIsOnTheEntriesOfEveryInstanceUntilForgotten() {
+        scan(Triple("Home", "[WPA2-PSK-CCMP][ESS]", -60))
+        manager.connectWithPassword(wifis!![0], "secret")
+        manager.destroy()
+        destroyed = true
+
+        val other = WifiManagerFactory.create(context)
+        other.setOnWifiChangedListener(object : OnWifiChangedListener {
+            override fun onWifiChanged(wifis: List<IWifi>?) {
+                this@WifiManagerTest.wifis = wifis
+            }
+        })
+        broadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        assertEquals("secret", wifis!![0].psw())
+        assertTrue(other.remove(wifis!![0]))
+        broadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        assertEquals(null, wifis!![0].psw())
+        other.destroy()
+    }
+
+    @Test
     fun forgettingRemovesASavedNetworkAndFailsForAnUnknownOne() {
         system.addNetwork(WifiConfiguration().apply { SSID = "\"Home\"" })
         scan(Triple("Home", "[WPA2-PSK-CCMP][ESS]", -60), Triple("Cafe", "[ESS]", -70))

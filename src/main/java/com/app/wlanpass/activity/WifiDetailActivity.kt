@@ -43,6 +43,8 @@ class WifiDetailActivity :
     private fun showPasswordDialog(context: Context, wifi: IWifi) {
         val dialog = BaseDialog<DialogWifiPasswordBinding>(context, R.layout.dialog_wifi_password)
         (dialog.dialogBinding as DialogWifiPasswordBinding).wifiName.text = wifi.name()
+        (dialog.dialogBinding as DialogWifiPasswordBinding).close.visibility = View.GONE
+        (dialog.dialogBinding as DialogWifiPasswordBinding).confirmButton.visibility = View.GONE
         (dialog.dialogBinding as DialogWifiPasswordBinding).cancelBt.setOnClickListener {
             dialog.dismiss()
         }
@@ -243,6 +245,7 @@ class WifiDetailActivity :
 
     private fun showCancelSharePswDialog() {
         val dialog = BaseDialog<DialogSimpleTypeBinding>(this, R.layout.dialog_simple_type)
+        (dialog.dialogBinding.dialogOk.parent as View).visibility = View.GONE
         (dialog.dialogBinding as DialogSimpleTypeBinding).cancelBt.setOnClickListener {
             dialog.dismiss()
         }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.os.StatFs
+import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableLong
 import androidx.databinding.ViewDataBinding
@@ -73,6 +74,7 @@ class AppManagerActivity :
         val format = String.format(getString(R.string.need_app_list_des), "软件管理")
         (dialog.dialogBinding as DialogSimpleTypeBinding).dialogDes.text = format
         (dialog.dialogBinding as DialogSimpleTypeBinding).dialogOk.text = "同意"
+        ((dialog.dialogBinding as DialogSimpleTypeBinding).settingsBt.parent as View).visibility = View.GONE
         (dialog.dialogBinding as DialogSimpleTypeBinding).dialogCancel.setOnClickListener {
             dialog.dismiss()
             finish()

@@ -115,6 +115,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding, BaseViewModel>(R.layo
                 "手机省电"
             )
             dialogBinding.dialogOk.text = "同意"
+            (dialogBinding.settingsBt.parent as View).visibility = View.GONE
             // Declining closes both the dialog and the activity, since there is nothing to show
             // without the app list.
             dialogBinding.dialogCancel.setOnClickListener {

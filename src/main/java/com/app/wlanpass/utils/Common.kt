@@ -62,6 +62,8 @@ fun showInputPswDialog(context: Context, iwifi: IWifi, bShareWifiMode: Boolean =
     val dialog = BaseDialog<DialogWifiPasswordBinding>(
         context, R.layout.dialog_wifi_password)
     dialog.dialogBinding.wifiName.text = iwifi.name()
+    dialog.dialogBinding.cancelBt.visibility = View.GONE
+    dialog.dialogBinding.confirmBt.visibility = View.GONE
     dialog.dialogBinding.close.setOnClickListener {
         dialog.dismiss()
     }

@@ -228,6 +228,7 @@ class WifiScreensTest {
         val home = wm.configuredNetworks.single { it.SSID == "\"Home\"" }
         wm.removeNetwork(home.networkId)
         detail.dataBinding.forgetPswBt.performClick()
+        assertEquals(View.GONE, (dialog<DialogSimpleTypeBinding>().dialogOk.parent as View).visibility)
         dialog<DialogSimpleTypeBinding>().settingsBt.performClick()
         assertEquals(Settings.ACTION_WIFI_SETTINGS, started(detail))
 
@@ -243,6 +244,7 @@ class WifiScreensTest {
         val detail = open(WifiDetailActivity::class.java, Wifi("Cafe", "\"Cafe\"").apply { setPsw("cafe1234") })
         detail.dataBinding.cancelSharePsw.performClick()
         val d = dialog<DialogWifiPasswordBinding>()
+        assertEquals(listOf(View.GONE, View.GONE), listOf(d.close.visibility, d.confirmButton.visibility))
         fun confirm(psw: String) {
             d.wifiPassword.setText(psw)
             d.confirmBt.performClick()
@@ -264,6 +266,7 @@ class WifiScreensTest {
 
         val lab = connect(Wifi("Lab", "\"Lab\""))
         val d = dialog<DialogWifiPasswordBinding>()
+        assertEquals(listOf(View.GONE, View.GONE), listOf(d.cancelBt.visibility, d.confirmBt.visibility))
         d.wifiPassword.setText("1234567")
         d.confirmButton.performClick()
         assertEquals(null to "请输入至少8位的WiFi密码", started(lab) to ShadowToast.getTextOfLatestToast())
@@ -293,9 +296,17 @@ class WifiScreensTest {
         val result = follow<WifiConnectResultActivity>(connecting)
         assertEquals("WiFi连接成功", t(result.dataBinding.wifiStatus))
         waitFor("thanks for sharing") { result.dataBinding.connectWifiHint.visibility == View.VISIBLE }
-        assertEquals(0, runBlocking { api().delectWifi("Park", "park1234") }.code)
         result.dataBinding.share.performClick()
         assertEquals(HasShareResultActivity::class.java.name, started(result))
+
+        tab()
+        assertEquals(" 已分享 ", t(header().connectedShare))
+        header().connectedWifiView.performClick()
+        val detail = follow<WifiDetailActivity>(main)
+        detail.dataBinding.cancelSharePsw.performClick()
+        dialog<DialogWifiPasswordBinding>().run { wifiPassword.setText("park1234"); confirmBt.performClick() }
+        waitFor("cancelled") { detail.dataBinding.cancelSharePsw.visibility == View.GONE }
+        assertEquals(1, runBlocking { api().delectWifi("Park", "park1234") }.code)
     }
 
     @Test

@@ -64,6 +64,7 @@ class AppManagerActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as BaseDialog<*>
         assertTrue(dialog.isShowing)
         assertTrue(activity.apps.isEmpty())
+        assertEquals(View.GONE, ((dialog.dialogBinding as DialogSimpleTypeBinding).settingsBt.parent as View).visibility)
         (dialog.dialogBinding as DialogSimpleTypeBinding).dialogOk.performClick()
         assertTrue(AppPreferences.getAppListPermission())
         waitFor("the app list") { activity.apps.size == 2 }

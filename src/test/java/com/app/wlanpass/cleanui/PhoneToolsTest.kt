@@ -78,7 +78,10 @@ class PhoneToolsTest {
         f.dataBinding.phoneSavePower.root.performClick()
         val intent = started(host)
         val refused = run.start(intent)
-        (ShadowDialog.getLatestDialog() as BaseDialog<*>).let { (it.dialogBinding as DialogSimpleTypeBinding).dialogCancel.performClick() }
+        (ShadowDialog.getLatestDialog() as BaseDialog<*>).let {
+            assertEquals(View.GONE, ((it.dialogBinding as DialogSimpleTypeBinding).settingsBt.parent as View).visibility)
+            (it.dialogBinding as DialogSimpleTypeBinding).dialogCancel.performClick()
+        }
         assertTrue(refused.isFinishing)
 
         val charge = run.start(intent) as ChargeActivity
