@@ -312,9 +312,10 @@ class RewardScreensTest {
         startServer(clock)
         val first = open(DailySignActivity::class.java)
         val second = open(DailySignActivity::class.java)
-        waitFor("both show the sign row") { second.dataBinding.statusText == "100" }
+        waitFor("both show the sign row") { listOf(first, second).all { it.dataBinding.statusText == "100" } }
         first.dataBinding.firstRow.performClick()
-        waitFor("signed") { coins() == 100 }
+        waitFor("signed") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.cong_get_coin_num, 100) }
+        assertEquals(100, coins())
         second.dataBinding.firstRow.performClick()
         waitFor("refused") { ShadowToast.getTextOfLatestToast() == "already signed in today" }
         assertEquals(100, coins())
