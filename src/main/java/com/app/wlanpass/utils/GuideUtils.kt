@@ -79,7 +79,7 @@ object GuideUtils {
             backPressed[0] = true
             currentGuide?.dismiss()
         }
-        val targetView = binding.cleanView
+        val targetView = binding.garbageView
         // 创建 跳过 按钮结束
 
         // 创建清理按钮引导
@@ -448,7 +448,7 @@ object GuideUtils {
             currentGuide?.dismiss()
         }
 
-        val targetView = binding.phoneSpeed
+        val targetView = binding.cleanView
 
         // 创建 提示文案 view
         val tipView = createSpeedTip(activity, targetView)

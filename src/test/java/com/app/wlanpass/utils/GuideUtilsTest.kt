@@ -2,6 +2,7 @@ package com.app.wlanpass.utils
 
 import android.Manifest.permission.*
 import android.app.Activity
+import android.graphics.Rect
 import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
@@ -13,6 +14,7 @@ import com.app.wlanpass.R
 import com.app.wlanpass.activity.MainActivity
 import com.app.wlanpass.cleanui.CleaningActivity
 import com.app.wlanpass.cleanui.NetworkSpeedActivity
+import com.app.wlanpass.cleanui.ScanGarbageActivity
 import com.app.wlanpass.fragment.CleanFragment
 import com.sant.libs.Libs
 import com.yzytmac.http.HttpUtils
@@ -23,6 +25,7 @@ import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,16 +85,33 @@ class GuideUtilsTest {
         assertTrue(main(3).shown(app.getString(R.string.scan_guide_des)).isEmpty())
     }
 
+    /** Taps the current guide's button, as a finger on its words would. */
+    private fun Activity.pressGuideButton() = (findViewById<View>(R.id.cover_next).parent as View).performClick()
+
+    private fun View.onScreen() = Rect().also { getGlobalVisibleRect(it) }
+
+    /** The guide's words lie neither on the highlighted tool nor on the tip beside it. */
+    private fun Activity.assertGuideWordsClear(tool: Int) {
+        val others = shown("20-100元现金") + findViewById<View>(tool)
+        for (word in listOf(R.id.cover_tip, R.id.cover_next)) for (other in others)
+            assertFalse(Rect.intersects(findViewById<View>(word).onScreen(), other.onScreen()))
+    }
+
     @Test
-    fun wifiHeaderGuidesShowTipsSkipAfterThreeSecondsThenTheCleanGuideStartsPhoneClean() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun wifiHeaderGuidesEachOpenTheirOwnToolAndKeepTheirWordsClear() {
         wifiHeader()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         run.idle(300)
         assertEquals(1, main.shown("20-100元现金").size)
-        GuideUtils.currentGuide!!.dismiss()
+        main.assertGuideWordsClear(R.id.clean_view)
+        main.pressGuideButton()
+        assertEquals(CleaningActivity::class.java.name, main.started())
         run.idle(300)
         assertEquals(1, main.shown(app.getString(R.string.click_check_net_now)).size)
+        main.assertGuideWordsClear(R.id.speed_view)
         assertTrue(main.shown("跳过").isEmpty())
         run.idle(3000)
         main.shown("跳过").single().performClick()
@@ -101,8 +121,9 @@ class GuideUtilsTest {
         controller.pause().resume()
         run.idle(300)
         assertEquals(1, main.shown(app.getString(R.string.click_clean_now)).size)
-        GuideUtils.currentGuide!!.dismiss()
-        assertEquals(CleaningActivity::class.java.name, main.started())
+        main.assertGuideWordsClear(R.id.garbage_view)
+        main.pressGuideButton()
+        assertEquals(ScanGarbageActivity::class.java.name, main.started())
         assertTrue(GuideUtils.isSecondGuideComplete())
     }
 
@@ -113,8 +134,9 @@ class GuideUtilsTest {
         val main = main()
         assertTrue(main.shown("20-100元现金").isEmpty())
         GuideUtils.currentGuide!!.dismiss()
+        assertEquals(CleaningActivity::class.java.name, main.started())
         run.idle(300)
-        GuideUtils.currentGuide!!.dismiss()
+        main.pressGuideButton()
         assertEquals(NetworkSpeedActivity::class.java.name, main.started())
     }
 
