@@ -71,9 +71,9 @@ public class TaskQueue {
                         postResult(0, item);
                         item.execute();
                         postResult(1, item);
-                    } else if (TaskQueue.this.delay > 0) {
+                    } else if (TaskQueue.this.delay > 0 && TaskQueue.this.shutdown(this)) {
                         // Clearing worker makes the next submit start a fresh thread.
-                        TaskQueue.this.shutdown();
+                        break;
                     }
                 } catch (InterruptedException e) {
                     Log2.logException(e);
@@ -126,9 +126,14 @@ public class TaskQueue {
         this.delay = delaySeconds;
     }
 
-    private synchronized void shutdown() {
+    /** Ends idle worker w, unless a task was submitted to it after its poll timed out. */
+    private synchronized boolean shutdown(WorkerThread w) {
+        if (!w.queue.isEmpty()) {
+            return false;
+        }
         this.worker = null;
         this.stopped = true;
+        return true;
     }
 
     /**

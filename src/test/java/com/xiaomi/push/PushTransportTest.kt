@@ -69,6 +69,21 @@ class PushTransportTest {
     }
 
     @Test
+    fun taskQueueRunsATaskSubmittedWhileItsIdleWorkerShutsDown() {
+        val queue = TaskQueue(true, 1)
+        val log = CopyOnWriteArrayList<String>()
+        val first = Recording("first", log, CountDownLatch(1)).also { queue.submit(it) }
+        assertTrue(first.done!!.await(5, TimeUnit.SECONDS))
+        val late = CountDownLatch(1)
+        synchronized(queue) {
+            // The worker's idle poll times out and it waits here to shut down.
+            for (i in 0..299) if (first.thread!!.state != Thread.State.BLOCKED) Thread.sleep(10)
+            queue.submit(Recording("late", log, late))
+        }
+        assertTrue(late.await(5, TimeUnit.SECONDS))
+    }
+
+    @Test
     fun byteArrayStreamReadsBackInPartsThenZero() {
         val stream = ByteArrayStream(4)
         val data = ByteArray(10) { it.toByte() }

@@ -7,7 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * 把 Deep link 带来的参数转交给 SplashActivity，
- * 或在 isDirectToTarget 为 true 时直接转交给 target 指定的页面
+ * 或在 isDirectToTarget 为 true 且 target 为主界面时直接转交给主界面；
+ * 别的页面不能从外部直接打开
  */
 class DeeplinkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,12 +18,12 @@ class DeeplinkActivity : AppCompatActivity() {
         val isDirectToTarget = data?.getQueryParameter("isDirectToTarget")?.toBoolean() ?: false
 
         val newIntent = Intent(this, SplashActivity::class.java)
-        if(isDirectToTarget) {
+        if(isDirectToTarget && target == MainActivity::class.java.name) {
             newIntent.component = ComponentName(packageName, target ?: SplashActivity::class.java.name)
         }
 
         newIntent.putExtra("target", target)
-        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         data?.queryParameterNames?.let { names ->
             for(k in names){

@@ -344,28 +344,33 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
                     // 执行 ping 命令
                     val pingCommand = "ping -c 5 $host\n"
                     outputStream.writeBytes(pingCommand)
-                    outputStream.flush()
+                    // Closing stdin lets the shell exit once ping is done.
+                    outputStream.close()
 
-                    // 读取结果
-                    val reader = BufferedReader(InputStreamReader(inputStream))
-                    var totalDelay = 0
-                    var successfulPings = 0
+                    try {
+                        // 读取结果
+                        val reader = BufferedReader(InputStreamReader(inputStream))
+                        var totalDelay = 0
+                        var successfulPings = 0
 
-                    // Reads exactly five output lines and uses only those that contain both
-                    // "time=" and "ms".
-                    repeat(5) {
-                        val line = reader.readLine().trim()
-                        if (line.contains("time=") && line.contains("ms")) {
-                            // Example: "...ttl=52 time=23.4 ms" yields "23.4 ", which trims to
-                            // 23.4 and is truncated to 23.
-                            val delayStart = line.indexOf("time=") + 5
-                            val delayEnd = line.indexOf("ms")
-                            val delayString = line.substring(delayStart, delayEnd)
-                            totalDelay += delayString.trim().toDouble().toInt()
-                            successfulPings++
+                        // Reads exactly five output lines and uses only those that contain both
+                        // "time=" and "ms".
+                        repeat(5) {
+                            val line = reader.readLine().trim()
+                            if (line.contains("time=") && line.contains("ms")) {
+                                // Example: "...ttl=52 time=23.4 ms" yields "23.4 ", which trims to
+                                // 23.4 and is truncated to 23.
+                                val delayStart = line.indexOf("time=") + 5
+                                val delayEnd = line.indexOf("ms")
+                                val delayString = line.substring(delayStart, delayEnd)
+                                totalDelay += delayString.trim().toDouble().toInt()
+                                successfulPings++
+                            }
                         }
+                        (totalDelay / successfulPings).toString()
+                    } finally {
+                        process.destroy()
                     }
-                    (totalDelay / successfulPings).toString()
                 }
                 // Replaces the random delay shown above with the measured average, which uses
                 // integer division. If no line matched (a zero divisor) or the stream ended early,

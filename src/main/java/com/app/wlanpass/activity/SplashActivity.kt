@@ -27,6 +27,7 @@ import com.sant.libs.sdk.AbstractSplashActivity
 import com.yzytmac.commonlib.DeviceUtil
 import com.yzytmac.commonlib.OAIDHelper
 import com.yzytmac.permissionlib.PermissionHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,6 +41,7 @@ class SplashActivity : AbstractSplashActivity(
     private lateinit var loadPercent: TextView
     private lateinit var tips: TextView
     private var countDownTimer: CountDownTimer? = null
+    private var jumpJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WifiApp.splashShown.set(true)
@@ -84,7 +86,7 @@ class SplashActivity : AbstractSplashActivity(
 
     private fun workBaseMode() {
         //基础模式：延时后直接进入主界面
-        MainScope().launch {
+        jumpJob = MainScope().launch {
             delay(2000)
             startActivity(
                 Intent(
@@ -210,6 +212,7 @@ class SplashActivity : AbstractSplashActivity(
         super.onDestroy()
         countDownTimer?.cancel()
         countDownTimer = null
+        jumpJob?.cancel()
     }
 
     override fun onJump(intent: Intent) {
@@ -218,7 +221,7 @@ class SplashActivity : AbstractSplashActivity(
 
     private fun jumpToNext() {
         val target = getIntent().getStringExtra("target")
-        if (target != null) {//指定了target时跳转到对应的Activity
+        if (target == MainActivity::class.java.name) {//target 为主界面时带着参数跳转；别的页面不能从外部打开
             getIntent().setComponent(ComponentName(this, getClassLoader().loadClass(target)))
             startActivity(getIntent())
         } else {
@@ -255,7 +258,7 @@ class SplashActivity : AbstractSplashActivity(
                 if (AdConfig.isInsideAdAllowed()) {
                     super@SplashActivity.onCountingDown()
                 } else {
-                    MainScope().launch {
+                    jumpJob = MainScope().launch {
                         delay(2000)
                         performJumping()
                     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.app.wlanpass.R
 import com.app.wlanpass.databinding.ActivitySplashNetSpeedBinding
 import com.app.wlanpass.databinding.CheckProcessItemBinding
@@ -29,8 +30,8 @@ class SplashNetSpeedActivity : RewardBaseActivity<ActivitySplashNetSpeedBinding,
     private var iconAnimatorSet: android.animation.AnimatorSet? = null
 
     /**
-     * Defaults to true so the final hand-off works before the first onResume; it only gates the
-     * navigation at the end of the check flow.
+     * Defaults to true so the hand-off works before the first onResume; it only gates the
+     * navigation after the reward video.
      */
     private var resumed = true
     
@@ -54,8 +55,8 @@ class SplashNetSpeedActivity : RewardBaseActivity<ActivitySplashNetSpeedBinding,
      */
     override fun onDestroy() { super.onDestroy(); lineAnimatorSet?.cancel() }
     /**
-     * If the screen is paused when a timer expires, the finish screen is not opened and this
-     * activity stays.
+     * If the screen is paused when the reward video's timer expires, the finish screen is not
+     * opened from there; the check flow's own hand-off waits until the screen is resumed again.
      */
     override fun onPause() { super.onPause(); resumed = false }
     override fun onResume() { super.onResume(); resumed = true }
@@ -120,7 +121,7 @@ class SplashNetSpeedActivity : RewardBaseActivity<ActivitySplashNetSpeedBinding,
         val alphaAnimator = ValueAnimator.ofFloat(255f, 0f).apply {
             addUpdateListener { valueAnimator ->
                 val value = valueAnimator.animatedValue as Float
-                dataBinding.line.alpha = value / 255f
+                dataBinding.icon.alpha = value / 255f
             }
             interpolator = LinearInterpolator()
             repeatCount = 0
@@ -178,7 +179,7 @@ class SplashNetSpeedActivity : RewardBaseActivity<ActivitySplashNetSpeedBinding,
                 playSuccessAnimation()
                 lineAnimatorSet?.cancel()
                 delay(1000L)
-                if (isActivityResumed()) {
+                withResumed {
                     SplashNetSpeedFinishActivity.start(this@SplashNetSpeedActivity)
                     finish()
                 }

@@ -302,8 +302,8 @@ object GuideUtils {
         }
         currentGuideStep = guide
         // Written before the old guide is dismissed, so that guide's onDismiss already sees the
-        // new step. For the speed guide that index is below FIRST_COMPLETE, so it posts
-        // showCheckNetGuide again and the step guard above absorbs it.
+        // new step. The speed guide's onDismiss then returns at once: it neither clicks its
+        // target again nor posts showCheckNetGuide again.
         AppPreferences.setGuideIndex(guide.ordinal)
 
         currentGuide?.dismiss()
@@ -474,7 +474,7 @@ object GuideUtils {
                     removeGuideFromWindow(activity, decorView)
                     removeGuideFromWindow(activity, tipView)
 
-                    if(isFirstGuideComplete()){
+                    if(isFirstGuideComplete() || currentGuideStep != guide){
                         return
                     }
                     if (!backPressed[0]) {

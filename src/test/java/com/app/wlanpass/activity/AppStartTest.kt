@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -98,6 +99,21 @@ class AppStartTest {
             val main = run.next() as MainActivity
             assertEquals(4, main.dataBinding.tabLayout.selectedTabPosition)
         }
+        // Another screen named by a link is not opened, straight or through the splash.
+        val other = Intent(Intent.ACTION_VIEW, Uri.parse("wlanpass://open?target=${AboutActivity::class.java.name}&isDirectToTarget=true"))
+        val run = AppRun()
+        run.start(other.setClass(RuntimeEnvironment.getApplication(), DeeplinkActivity::class.java))
+        assertTrue(run.next() is SplashActivity)
+        assertTrue(run.next() is MainActivity)
+    }
+
+    @Test
+    fun speedUpLeftDuringItsCheckGoesOnOnceResumed() {
+        val boost = Robolectric.buildActivity(SplashNetSpeedActivity::class.java).setup().pause()
+        AppRun().idle(10_000)
+        boost.resume()
+        AppRun().idle(100)
+        assertEquals(SplashNetSpeedFinishActivity::class.java.name, shadowOf(boost.get()).nextStartedActivity?.component?.className)
     }
 
     @Test

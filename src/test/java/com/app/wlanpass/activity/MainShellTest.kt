@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import com.app.wlanpass.AppRun
 import com.app.wlanpass.R
 import com.app.wlanpass.WifiApp
@@ -30,6 +31,7 @@ import com.sant.libs.Libs
 import com.yzytmac.commonlib.BaseDialog
 import com.yzytmac.http.HttpUtils
 import com.yzytmac.permissionlib.BaseFunctionActivity
+import kotlinx.coroutines.job
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -135,6 +137,8 @@ class MainShellTest {
         assertEquals("优化延时：--ms", top.wifiDelay.text)
         app.getSystemService(WifiManager::class.java).isWifiEnabled = false
         assertEquals("WiFi已关闭", header()[0])
+        // Each update's ping shell ends and its reading coroutine finishes.
+        waitFor { main.lifecycleScope.coroutineContext.job.children.none() }
     }
 
     @Test

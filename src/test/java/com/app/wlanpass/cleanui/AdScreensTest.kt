@@ -3,10 +3,8 @@ package com.app.wlanpass.cleanui
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
 import com.app.wlanpass.AppRun
 import com.app.wlanpass.activity.AboutActivity
-import com.app.wlanpass.activity.DeeplinkActivity
 import com.app.wlanpass.utils.ApiClient
 import com.lorsaro.android.wxapi.WXEntryActivity
 import localserver.LocalServer
@@ -39,19 +37,14 @@ class AdScreensTest {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    private fun link(target: Class<*>): Activity = start(shadowOf(start(
-        Intent(Intent.ACTION_VIEW, Uri.parse("wlanpass://open?target=${target.name}&isDirectToTarget=true"))
-            .setClass(app, DeeplinkActivity::class.java)
-    )).nextStartedActivity)
-
     @Test
-    fun deepLinkedQuitAndFinishScreensShowTheSplashThenGoOn() {
-        val quit = link(QuitActivity::class.java)
+    fun quitAndFinishScreensShowTheSplashThenGoOn() {
+        val quit = start(Intent(app, QuitActivity::class.java))
         assertTrue(AppRun.texts(quit.window.decorView).contains("AD"))
         AppRun().idle(3100)
         assertEquals(ByeActivity::class.java.name, shadowOf(quit).nextStartedActivity.component!!.className)
 
-        val finish = link(FinishSplashActivity::class.java)
+        val finish = start(Intent(app, FinishSplashActivity::class.java))
         AppRun().idle(4100)
         assertTrue(quit.isFinishing && finish.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(finish).resultCode)
