@@ -61,7 +61,7 @@ class DailySignActivity : RewardBaseActivity<ActivityDailysignBinding, BaseViewM
                     bindSignIn(response.data as SignIn)
                 }
             }catch (e: Exception){
-
+                e.printStackTrace()
             }
         }
     }

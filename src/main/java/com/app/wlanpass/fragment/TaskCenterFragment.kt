@@ -88,8 +88,8 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
                         val stat = when (position) {
                             0 -> if(freshMan) "tasktwo" else "taskone"
                             1 -> if(freshMan) "taskthree" else "tasktwo"
-                            2 -> if(freshMan) "tasktfour" else "taskthree"
-                            3 -> "taskthree"
+                            2 -> if(freshMan) "taskfour" else "taskthree"
+                            3 -> if(freshMan) "taskfive" else "taskfour"
                             else -> ""
                         }
                         reportWifiEvent(requireContext(),stat)

@@ -259,6 +259,9 @@ class IncomeActivity :
                             wechatIcon.visibility = View.VISIBLE
                         }
                     } catch (ex: Exception) {
+                        // A failed request brings the button back, so the user can send it again.
+                        confirmBtn.visibility = View.VISIBLE
+                        progress.visibility = View.GONE
                         ex.printStackTrace()
                     }
                 }

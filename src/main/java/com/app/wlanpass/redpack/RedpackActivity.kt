@@ -150,7 +150,7 @@ class RedpackActivity : RewardBaseActivity<ActivityRedpackBinding, BaseViewModel
         updateCoinInfo(info)
         // With no extra passed, the task counts as finished.
         val finish = intent.getBooleanExtra("is_finish",true)
-        dataBinding.incomeTotalMoney.text = loadCoinInfo()?.info?.total_money.toString()
+        dataBinding.incomeTotalMoney.text = loadCoinInfo()?.info?.total_money?.toString()
 
         if(AdConfig.isInsideAdAllowed()){
             AdManager.loadImageTextAd(dataBinding.adContainer)
@@ -165,5 +165,11 @@ class RedpackActivity : RewardBaseActivity<ActivityRedpackBinding, BaseViewModel
         goToMain()
         cancelTimer()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        // Leaving by any other way, such as the title bar's back, stops the countdown too.
+        cancelTimer()
+        super.onDestroy()
     }
 }

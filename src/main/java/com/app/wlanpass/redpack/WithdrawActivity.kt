@@ -33,7 +33,7 @@ class WithdrawActivity :
         // A null result keeps the current value, which reads the lateinit field, so the field must
         // already hold the intent's CoinInfo.
         extraCoinInfo = loadCoinInfo() ?: extraCoinInfo
-        dataBinding.withdrawTotalMoney.text = loadCoinInfo()?.info?.total_money.toString()
+        dataBinding.withdrawTotalMoney.text = extraCoinInfo.info.total_money.toString()
     }
 
 
@@ -151,6 +151,8 @@ class WithdrawActivity :
                 finish()
                 return@setOnClickListener
             }
+            // Disabled until the request returns, so a second tap cannot send it again.
+            btn.isEnabled = false
             lifecycleScope.launch {
                 try {
                     val result= HttpUtils.getApiService().withdraw(
@@ -183,6 +185,8 @@ class WithdrawActivity :
                     // On a failed request the sheet and button stay unchanged, so tapping the
                     // button again retries.
                     ex.printStackTrace()
+                } finally {
+                    btn.isEnabled = true
                 }
             }
 

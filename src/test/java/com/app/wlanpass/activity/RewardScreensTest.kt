@@ -91,6 +91,11 @@ class RewardScreensTest {
     private fun installWeChat() =
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
 
+    /** A user's tap: a hidden or disabled view takes none. */
+    private fun tap(v: View) {
+        if (v.isShown && v.isEnabled) v.performClick()
+    }
+
     private fun coins(): Int = runBlocking {
         HttpUtils.getApiService().getCoinInfo(AdConfig.getProductId(), AID, null).data.info.total_coin_num
     }
@@ -169,13 +174,13 @@ class RewardScreensTest {
     @Test
     fun withdrawUsesTheBalanceReloadedOnResume() {
         startServer()
-        earn(15)
+        earn(30)
         runBlocking { HttpUtils.getApiService().wxlogin(AID, null, "openid1", "product") }
         val intent = Intent(app, WithdrawActivity::class.java)
             .putExtra("coin_info", CoinInfo(CoinInfo.Info(0f, 0)))
             .putExtra("user", UserEntity(openid = "openid1", nickname = "Tester"))
         val withdraw = open(WithdrawActivity::class.java, intent)
-        waitFor("balance from the backend") { withdraw.dataBinding.withdrawTotalMoney.text.toString() == "0.3" }
+        waitFor("balance from the backend") { withdraw.dataBinding.withdrawTotalMoney.text.toString() == "0.6" }
 
         withdraw.dataBinding.subtitleText.performClick()
         val tooMuch = ShadowDialog.getLatestDialog()
@@ -184,9 +189,9 @@ class RewardScreensTest {
 
         withdraw.dataBinding.titleText.performClick()
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<TextView>(R.id.withdraw_confirm).performClick()
+        repeat(2) { tap(sheet.findViewById(R.id.withdraw_confirm)) }
         waitFor("withdrawn") { sheet.findViewById<TextView>(R.id.title).text.toString() == "提现成功" }
-        assertEquals(0, coins())
+        assertEquals(3000, coins())
     }
 
     @Test
@@ -251,6 +256,19 @@ class RewardScreensTest {
     }
 
     @Test
+    fun redpackLeftByTheTitleBarClicksNothingAfterwards() {
+        startServer()
+        earn(15)
+        val run = Robolectric.buildActivity(RedpackActivity::class.java, Intent(app, RedpackActivity::class.java))
+            .also { it.get().setTheme(R.style.AppTheme) }.setup()
+        waitFor("full progress") { run.get().dataBinding.taskSpeed.text.toString() == "100%" }
+        run.get().dataBinding.titleBar.titleBack.performClick()
+        run.pause().stop().destroy()
+        AppRun().idle(6000)
+        assertNull(started(run.get()))
+    }
+
+    @Test
     fun incomeLogsInWithWeChatThenWithdrawsOrShowsTheServersReason() {
         startServer()
         installWeChat()
@@ -270,6 +288,14 @@ class RewardScreensTest {
             waitFor(expect) { listOf(R.id.title, R.id.withdraw_msg).any { sheet.findViewById<TextView>(it).text.toString() == expect } }
             return sheet
         }
+        System.setProperty(HttpUtils.URL_PROPERTY, "http://127.0.0.1:1/")
+        income.dataBinding.incomeWithdraw.performClick()
+        val offline = ShadowDialog.getLatestDialog()
+        offline.findViewById<View>(R.id.withdraw_confirm).performClick()
+        waitFor("confirm back after a failed request") { offline.findViewById<View>(R.id.withdraw_confirm).isShown }
+        assertEquals(View.GONE, offline.findViewById<View>(R.id.withdraw_pb).visibility)
+        offline.dismiss()
+        System.setProperty(HttpUtils.URL_PROPERTY, server.url())
         withdraw("not enough money").dismiss()
         earn(15)
         withdraw("提现成功").findViewById<TextView>(R.id.withdraw_confirm).performClick()
