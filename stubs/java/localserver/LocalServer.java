@@ -123,6 +123,10 @@ public class LocalServer {
         return new ArrayList<>(logins);
     }
 
+    public synchronized List<Map<String, String>> sharedWifi() {
+        return new ArrayList<>(sharedWifi);
+    }
+
     public synchronized long uploadedBytes() {
         return uploadedBytes;
     }
@@ -320,14 +324,14 @@ public class LocalServer {
         return ok(null);
     }
 
-    /** The app uploads name() as ssid and SSID() as bssid, and cancels with SSID(): either matches. */
+    /** The app uploads name() as ssid and cancels with SSID(), the name in double quotes: either form matches. */
     private String deleteWifi(Map<String, String> p) {
         String name = p.get("ssid");
         String password = p.get("password");
         boolean removed = false;
         for (Iterator<Map<String, String>> it = sharedWifi.iterator(); it.hasNext(); ) {
             Map<String, String> w = it.next();
-            if ((w.get("ssid").equals(name) || w.get("bssid") != null && w.get("bssid").equals(name))
+            if ((w.get("ssid").equals(name) || ("\"" + w.get("ssid") + "\"").equals(name))
                     && w.get("password").equals(password)) {
                 it.remove();
                 removed = true;

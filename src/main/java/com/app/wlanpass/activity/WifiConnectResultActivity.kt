@@ -84,7 +84,7 @@ class WifiConnectResultActivity :
         lifecycleScope.launch {
             try {
                 val result = HttpUtils.getApiService().uploadWifi(
-                    wifi.name() ?: "unknown", wifi.SSID() ?: "unknown", wifi.mac() ?: "unknown",
+                    wifi.name() ?: "unknown", wifi.mac() ?: "unknown", wifi.mac() ?: "unknown",
                     wifi.psw()!!, "0", "0"
                 )
                 if (result.code == 0) {

@@ -118,6 +118,10 @@ class WifiDetailActivity :
                         ).show()
                     }
                 } catch (e: Exception) {
+                    (dialog.dialogBinding as DialogWifiPasswordBinding).shareSucceedDes.text =
+                        "取消分享失败"
+                    (dialog.dialogBinding as DialogWifiPasswordBinding).shareClose.visibility =
+                        View.VISIBLE
                 }
 
             }
@@ -134,7 +138,7 @@ class WifiDetailActivity :
             // 获取 EditText 并切换输入类型
             val awifiPswEt = (dialog.dialogBinding as DialogWifiPasswordBinding).wifiPassword
             awifiPswEt.inputType = if (showPsw) {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             } else {
                 // The hidden mode needs both the text class and the password variation to mask the
                 // input.

@@ -106,13 +106,13 @@ class WifiAdapter(
                     wifiName.text = it.name().toString()
                     connectedFunLay.visibility = View.VISIBLE
                     connectedWifiView.setOnClickListener {
-                        val detailWifi = list[position]
+                        val detailWifi = connectingWifi
                         // The link speed is stored as text, so a speed of 72 becomes "72Mbps".
                         detailWifi.setSpeed(WifiUtils.getConnectionInfo2(context).linkSpeed.toString()+"Mbps")
                         WifiDetailActivity.start(context, detailWifi)
                     }
                     findDevicesView.setOnClickListener {
-                        FindDevicesActivity.start(context, list[0].name())
+                        FindDevicesActivity.start(context, connectingWifi.name())
                     }
                     checkProtectView.setOnClickListener {
                         CheckProtectActivity.start(context, connectingWifi)

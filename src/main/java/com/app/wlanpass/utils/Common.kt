@@ -92,7 +92,7 @@ fun showInputPswDialog(context: Context, iwifi: IWifi, bShareWifiMode: Boolean =
                         dialog.dialogBinding.shareClose.visibility = View.GONE
                         MainScope().launch {
                             val ssid = iwifi.name() ?: "unknown"
-                            val bssid = iwifi.SSID() ?: "unknown"
+                            val bssid = iwifi.mac() ?: "unknown"
                             val deviceId: String = iwifi.mac() ?: "unknown"
                             try {
                                 // A password already stored on iwifi takes precedence over the
@@ -108,7 +108,7 @@ fun showInputPswDialog(context: Context, iwifi: IWifi, bShareWifiMode: Boolean =
                                 val apiService: HttpUtils.ApiService = HttpUtils.getApiService()
                                 val retData = apiService.uploadWifi(ssid, bssid, deviceId, password, "0", "0")
                                 // Code 0 shows the success views; any other code closes the
-                                // dialog. An exception leaves the tips layout as it is.
+                                // dialog. An exception shows the failure with the close button.
                                 if(retData.code == 0){
                                     dialog.dialogBinding.dialogShareSucceedMetrial.visibility = View.VISIBLE
                                     dialog.dialogBinding.shareSucceedDes.text = "分享成功"
@@ -118,7 +118,8 @@ fun showInputPswDialog(context: Context, iwifi: IWifi, bShareWifiMode: Boolean =
                                     dialog.dismiss()
                                 }
                             } catch (timeout: Exception) {
-                                // upload failures are ignored; the tips layout stays as it is
+                                dialog.dialogBinding.shareSucceedDes.text = "分享失败"
+                                dialog.dialogBinding.shareClose.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -141,7 +142,7 @@ fun showInputPswDialog(context: Context, iwifi: IWifi, bShareWifiMode: Boolean =
         dialog.dialogBinding.eyeIcon.setImageResource(
             if(isPasswordVisible) R.drawable.eye_open else R.drawable.eye_closed)
         dialog.dialogBinding.wifiPassword.inputType = if (isPasswordVisible) {
-            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
         } else {
             (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         }

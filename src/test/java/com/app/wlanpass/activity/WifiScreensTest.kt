@@ -11,6 +11,7 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.provider.Settings
+import android.text.InputType
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -245,6 +246,8 @@ class WifiScreensTest {
         detail.dataBinding.cancelSharePsw.performClick()
         val d = dialog<DialogWifiPasswordBinding>()
         assertEquals(listOf(View.GONE, View.GONE), listOf(d.close.visibility, d.confirmButton.visibility))
+        d.eyeIcon.performClick()
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, d.wifiPassword.inputType)
         fun confirm(psw: String) {
             d.wifiPassword.setText(psw)
             d.confirmBt.performClick()
@@ -256,6 +259,18 @@ class WifiScreensTest {
         confirm("cafe1234")
         waitFor("cancelled") { t(d.shareSucceedDes) == "取消分享成功" }
         assertEquals(View.GONE, detail.dataBinding.cancelSharePsw.visibility)
+    }
+
+    @Test
+    fun aCancelThatCannotReachTheServerSaysSoAndShowsTheClose() {
+        System.setProperty(HttpUtils.URL_PROPERTY, "http://127.0.0.1:1/")
+        val detail = open(WifiDetailActivity::class.java, Wifi("Cafe", "\"Cafe\"").apply { setPsw("cafe1234") })
+        detail.dataBinding.cancelSharePsw.performClick()
+        val d = dialog<DialogWifiPasswordBinding>()
+        d.wifiPassword.setText("cafe1234")
+        d.confirmBt.performClick()
+        waitFor("the close button") { d.shareClose.visibility == View.VISIBLE }
+        assertEquals("取消分享失败" to View.VISIBLE, t(d.shareSucceedDes) to detail.dataBinding.cancelSharePsw.visibility)
     }
 
     @Test
@@ -296,6 +311,7 @@ class WifiScreensTest {
         val result = follow<WifiConnectResultActivity>(connecting)
         assertEquals("WiFi连接成功", t(result.dataBinding.wifiStatus))
         waitFor("thanks for sharing") { result.dataBinding.connectWifiHint.visibility == View.VISIBLE }
+        assertEquals("02:00:00:00:00:04", server.sharedWifi().single()["bssid"])
         result.dataBinding.share.performClick()
         assertEquals(HasShareResultActivity::class.java.name, started(result))
 
@@ -338,6 +354,7 @@ class WifiScreensTest {
         d.shareCheckbox.isChecked = true
         d.confirmButton.performClick()
         waitFor("shared") { t(d.shareSucceedDes) == "分享成功" }
+        assertEquals("02:00:00:00:00:aa", server.sharedWifi().single()["bssid"])
         assertEquals(0, runBlocking { api().delectWifi("\"Home\"", "home1234") }.code)
     }
 
