@@ -5,6 +5,7 @@ import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
 import java.net.InetAddress
+import java.util.Collections
 import kotlin.concurrent.thread
 
 class WifiDeviceScanner(val context: Context) {
@@ -15,7 +16,7 @@ class WifiDeviceScanner(val context: Context) {
     private var listener: OnWifiDeviceScanListener? = null
 
     init {
-        devices = ArrayList()
+        devices = Collections.synchronizedList(ArrayList())
         handler = Handler(Looper.getMainLooper())
         scanning = true
     }
@@ -34,12 +35,13 @@ class WifiDeviceScanner(val context: Context) {
         val manager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val deviceIp = manager.dhcpInfo.dns1
         devices.clear()
+        scanning = true
         thread {
             try {
                 val ownerIp = WifiUtils.intToIp(manager.dhcpInfo.ipAddress)
                 val device = Device("本机", ownerIp.toString())
                 devices.add(device)
-                handler.post { listener?.onDeviceFound(device, devices) }
+                handler.post { listener?.onDeviceFound(device, ArrayList(devices)) }
                 // probe every host in the DNS server's /24 subnet
                 val address = InetAddress.getByName(WifiUtils.intToIp(deviceIp))
                 val addrBuf = address.address
@@ -61,7 +63,7 @@ class WifiDeviceScanner(val context: Context) {
                         }
                         val foundDevice = Device(ip = foundIp)
                         devices.add(foundDevice)
-                        handler.post { listener?.onDeviceFound(foundDevice, devices) }
+                        handler.post { listener?.onDeviceFound(foundDevice, ArrayList(devices)) }
                     } else if (testAddr.hostAddress == testAddr.hostName) {
                         //no device
                     }
@@ -70,7 +72,7 @@ class WifiDeviceScanner(val context: Context) {
                 e.printStackTrace()
             }
             // Posted even after an exception or stop, so the listener always gets a completion.
-            handler.post { listener?.onScanComplete(devices) }
+            handler.post { listener?.onScanComplete(ArrayList(devices)) }
         }
     }
 }

@@ -57,7 +57,7 @@ object WifiUtils{
             config.SSID = wifi.SSID()
             if (wifi.capabilities()!!.contains("WEP")) {
                 //WEP
-                config.preSharedKey = "\"$pwd\""
+                config.wepKeys[0] = "\"$pwd\""
                 config.hiddenSSID = true
                 config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED)
                 config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)
@@ -95,7 +95,7 @@ object WifiUtils{
     ): Int {
         // The first saved entry whose SSID equals wifi.SSID() exactly, quotes included, wins; its
         // stored settings are reused and pwd is ignored.
-        val configs = manager.configuredNetworks
+        val configs = manager.configuredNetworks.orEmpty()
         for (config in configs) {
             if (config.SSID == wifi.SSID()) {
                 return config.networkId
@@ -121,7 +121,7 @@ object WifiUtils{
         wifi: IWifi
     ): Boolean {
         val configs =
-            manager.configuredNetworks
+            manager.configuredNetworks.orEmpty()
         for (config in configs) {
             if (config.SSID == wifi.SSID()) {
                 // Removes only the first match; returns false when nothing matches.
@@ -132,8 +132,9 @@ object WifiUtils{
     }
 
     fun sortAndDistinct(wifis: List<IWifi>?): List<IWifi> {
-        // Sorts the caller's list in place, strongest level first: -40 before -70.
-        Collections.sort(
+        // Sorts the caller's list in place, strongest level first: -40 before -70. A null list gives
+        // an empty result.
+        if (wifis != null) Collections.sort(
             wifis,
             Comparator<IWifi> { o1, o2 -> o2.level() - o1.level() }
         )

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 class WifiDeviceScannerTest {
 
     @Test
-    fun scanReportsTheOwnAddressFirstAndCompletes() {
+    fun scanReportsTheOwnAddressFirstAndCompletesAlsoAfterAStop() {
         val context: Context = RuntimeEnvironment.getApplication()
         // This machine's loopback network stands in for the Wi-Fi: own address and DNS 127.0.0.1.
         val loopback = 0x0100007f
@@ -47,5 +47,15 @@ class WifiDeviceScannerTest {
         assertEquals(devices, found)
         assertEquals(devices.size, devices.map { it.ip }.toSet().size)
         assertTrue(devices.drop(1).all { it.name == null && it.ip.startsWith("127.0.0.") })
+
+        // A scan started after a stop probes the hosts again.
+        scanner.stop()
+        complete = null
+        scanner.startScan()
+        while (complete == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(devices, complete)
     }
 }

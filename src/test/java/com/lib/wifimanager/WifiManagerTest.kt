@@ -154,6 +154,22 @@ class WifiManagerTest {
     }
 
     @Test
+    fun connectingToAWepNetworkWithAPasswordSavesItAsTheWepKey() {
+        scan(Triple("Old", "[WEP][ESS]", -60))
+
+        manager.connectWithPassword(wifis!![0], "abcde")
+
+        val config = saved("Old")!!
+        assertEquals("\"abcde\"", config.wepKeys[0])
+        assertTrue(device.isNetworkEnabled(config.networkId))
+    }
+
+    @Test
+    fun sortingNoListGivesAnEmptyOne() {
+        assertEquals(emptyList<IWifi>(), WifiUtils.sortAndDistinct(null))
+    }
+
+    @Test
     fun thePasswordConnectedWithIsOnTheEntriesOfEveryInstanceUntilForgotten() {
         scan(Triple("Home", "[WPA2-PSK-CCMP][ESS]", -60))
         manager.connectWithPassword(wifis!![0], "secret")

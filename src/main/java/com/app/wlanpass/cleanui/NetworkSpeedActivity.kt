@@ -308,7 +308,7 @@ class NetworkSpeedActivity :
             val response = ApiClient.api(ApiClient.speedTestUrl).getFileAsync()
             val body = response.await()
             val downLoadFile = File(filesDir, "100mb")
-            val file = FileCopier.copy(downLoadFile, body.byteStream())
+            val file = withContext(Dispatchers.IO) { FileCopier.copy(downLoadFile, body.byteStream()) }
             // The download text changes only when the copy result is not -1. Otherwise the field
             // keeps its earlier value.
             if (file != -1L) {

@@ -34,6 +34,7 @@ suspend fun measurePingAverage(): String {
             count++
         }
     }
+    process.destroy()
     if (count == 0) {
         return "0"
     }

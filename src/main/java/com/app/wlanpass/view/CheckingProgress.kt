@@ -40,6 +40,7 @@ class CheckingProgress @JvmOverloads constructor(
     }
 
     fun startProgressAnimation() {
+        stopProgressAnimation()
         val animator = ValueAnimator.ofInt(0, 100)
         animator.duration = 2000
         // Repeats 0 to 100 every two seconds until cancelled.
@@ -97,11 +98,11 @@ class CheckingProgress @JvmOverloads constructor(
         )
 
         // Centers by the bounds of "检测中..." measured once at construction.
-        val x = (width - textBounds.width()) / 2f
+        val x = paddingLeft + (width - textBounds.width()) / 2f
         val fontMetrics = textPaint.fontMetricsInt
-        // Baseline that centers the font's top-to-bottom box in the padded height; e.g. height 40,
-        // top -15, bottom 4 gives (40 - 19) / 2 + 15 = 25.
-        val y = (height - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top
+        // Baseline that centers the font's top-to-bottom box in the padded height; e.g. no padding,
+        // height 40, top -15, bottom 4 gives (40 - 19) / 2 + 15 = 25.
+        val y = paddingTop + (height - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top
         val text = if (progress == max) "检测完成" else "检测中..."
         canvas.drawText(text, x, y.toFloat(), textPaint)
     }

@@ -41,8 +41,9 @@ class WifiSpeedProgressView @JvmOverloads constructor(
     private val progressPath = Path()
 
     fun setProgress(i: Float) {
-        // Arc starts at 150° (clockwise from 3 o'clock) and sweeps i degrees, added to whatever
-        // the path already holds.
+        // Arc starts at 150° (clockwise from 3 o'clock) and sweeps i degrees, replacing the
+        // previous arc.
+        progressPath.reset()
         progressPath.addArc(rect, 150f, i)
         postInvalidate()
     }
