@@ -140,8 +140,10 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
                 notifyDataSetChanged()
             }
         }
-        // The memory_speed header gets no row click listener, so it cannot be expanded.
+        // The memory_speed header gets no row click listener, so it cannot be expanded; a recycled
+        // row's listener from another header is dropped.
         if (mContext.getString(R.string.memory_speed) == headerItem.title) {
+            helper.itemView.setOnClickListener(null)
             return
         }
         helper.itemView.setOnClickListener {

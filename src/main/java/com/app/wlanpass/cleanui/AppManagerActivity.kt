@@ -25,6 +25,7 @@ import com.yzytmac.commonlib.BaseDialog
 import com.yzytmac.commonlib.BaseViewModel
 import com.yzytmac.commonlib.CommonAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -35,6 +36,7 @@ class AppManagerActivity :
     val apps: MutableList<AppInfo> by lazy { mutableListOf() }
     var hasSelected = ObservableBoolean(false)
     var selectedSize = ObservableLong(0)
+    private var loadJob: Job? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         setupTitleBar(dataBinding.activityAppTitleBar, getString(R.string.software_manager))
@@ -59,6 +61,8 @@ class AppManagerActivity :
      */
     override fun onResume() {
         super.onResume()
+        // A load still adding apps from before stops first, so no app is listed twice.
+        loadJob?.cancel()
         apps.clear()
         commonAdapter.notifyDataSetChanged()
         selectedSize.set(0)
@@ -98,12 +102,12 @@ class AppManagerActivity :
         val sf2 = StatFs(path2)
 
         val partSize = sf1.blockSizeLong
-        // Both block counts are scaled by the external storage block size. With 4096-byte blocks,
-        // 1000+500 total and 300+100 available, used is 1100×4096 = 4,505,600 bytes.
-        val totalCount = sf1.blockCountLong + sf2.blockCountLong
-        val availCount = sf1.availableBlocksLong + sf2.availableBlocksLong
-        dataBinding.usedSize = FileSizeFormatter.formatSize((totalCount - availCount) * partSize)
-        dataBinding.availableSize = FileSizeFormatter.formatSize((availCount) * partSize)
+        // Each partition's block counts are scaled by its own block size. With 4096-byte blocks on
+        // both, 1000+500 total and 300+100 available, used is 1100×4096 = 4,505,600 bytes.
+        val totalCount = sf1.blockCountLong * partSize + sf2.blockCountLong * sf2.blockSizeLong
+        val availCount = sf1.availableBlocksLong * partSize + sf2.availableBlocksLong * sf2.blockSizeLong
+        dataBinding.usedSize = FileSizeFormatter.formatSize(totalCount - availCount)
+        dataBinding.availableSize = FileSizeFormatter.formatSize(availCount)
 
     }
 
@@ -145,7 +149,7 @@ class AppManagerActivity :
     private fun loadApps() {
         // Querying packages and loading labels and icons can be slow, so it runs off the main
         // thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val packages =
                 packageManager.getInstalledApplications(0)
             for (packageInfo in packages) {
@@ -166,11 +170,11 @@ class AppManagerActivity :
                 val appName = packageInfo.loadLabel(packageManager).toString()
                 val appIcon = packageInfo.loadIcon(packageManager)
                 val appInfo = AppInfo(packageName, appName, appSize, appIcon)
-                apps.add(appInfo)
-                // RecyclerView must be updated on the main thread, so each added item is posted
-                // back from the IO coroutine.
+                // The list and the RecyclerView are touched only on the main thread, so each app is
+                // added there from the IO coroutine.
                 withContext(Dispatchers.Main) {
-                    commonAdapter.notifyItemChanged(apps.size -1)
+                    apps.add(appInfo)
+                    commonAdapter.notifyItemInserted(apps.size -1)
                 }
             }
         }

@@ -82,9 +82,9 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding, BaseViewModel>(R.layo
                     val appInfo = AppInfo(app.packageName, appLabel, size, appIcon, ObservableBoolean(true))
                     // Each app that passes the filters has a one-in-two chance of being listed.
                     if (Random.nextBoolean()) {
-                        appList.add(appInfo)
                         withContext(Dispatchers.Main) {
-                            commonAdapter.notifyItemChanged(appList.size - 1)
+                            appList.add(appInfo)
+                            commonAdapter.notifyItemInserted(appList.size - 1)
                         }
                     }
                 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.app.wlanpass.R
 import com.app.wlanpass.activity.BaseFullVideoActivity
@@ -63,8 +65,8 @@ class CleanFinishAdActivity :
         // Closes the dialog and leaves the page once the countdown ends
         val timer = object : CountDownTimer(5000, 1000) {
             override fun onFinish() {
-                // The dialog is dismissed only while the activity is alive, but the back press
-                // still runs.
+                // The dialog is dismissed only while the activity is alive; the timer is cancelled
+                // when the activity is destroyed, so the back press runs on a live page.
                 if (!isDestroyed) {
                     dialog.dismiss()
                 }
@@ -101,6 +103,10 @@ class CleanFinishAdActivity :
         dialog.setOnDismissListener {
             timer.cancel()
         }
+        // A destroyed activity never dismisses the dialog, so the timer is cancelled then too.
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) timer.cancel()
+        })
         dialog.show()
 
     }

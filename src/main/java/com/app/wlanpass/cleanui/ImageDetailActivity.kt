@@ -116,7 +116,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMod
                     selectedSize += file.size
             }
             datas.add(groupItem)
-            postion = newData.size + 1
+            postion += newData.size + 1
         }
 
         return  datas

@@ -163,12 +163,12 @@ class ScanGarbageActivity : BaseFullVideoActivity<ActivityScanGarbageBinding, Ba
                         dataBinding.cleanFragmentCleanBall.rotateAnimation()
                     }
 
-                    getString(R.string.stop_scan) -> {
+                    getString(R.string.stop_scan_text) -> {
                         stopScan()
                         dataBinding.cleanFragmentScanView.clearAnimation()
                     }
 
-                    getString(R.string.clean_now) -> {
+                    getString(R.string.clean_at_once_text) -> {
                         startCleaning()
                     }
                 }

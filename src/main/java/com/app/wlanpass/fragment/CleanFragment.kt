@@ -123,10 +123,10 @@ class CleanFragment :
                         dataBinding.cleanFragmentCleanBall.rotateAnimation()
                     }
 
-                    getString(R.string.stop_scan) ->
+                    getString(R.string.stop_scan_text) ->
                         stopScanAnimation()
 
-                    getString(R.string.clean_now) ->
+                    getString(R.string.clean_at_once_text) ->
                         cleanSelectedFiles()
                 }
             }

@@ -128,6 +128,8 @@ class CleanCommendView : View {
     }
 
     fun startRipple() {
+        // An earlier ripple stops first, so stopRipple can always reach the running one
+        animator?.cancel()
         ValueAnimator.ofInt(1, progressSteps.toInt()).apply {
             this@CleanCommendView.animator = this
             val viewRef: CleanCommendView = this@CleanCommendView

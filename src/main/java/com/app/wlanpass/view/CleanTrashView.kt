@@ -92,8 +92,8 @@ class CleanTrashView : FrameLayout {
                             try {
                                 trashLayout!!.visibility = GONE
                                 trashIconView?.release()
-                                // The height bounce and the spin repeat forever, so these cancels
-                                // are the only place they stop.
+                                // The height bounce and the spin repeat forever, so they stop only
+                                // here or in cancelAnimations.
                                 heightAnimator!!.cancel()
                                 spinAnimation!!.cancel() // Cancel rotation
                                 showCommendAnimation() // Show commend layout
@@ -236,7 +236,6 @@ class CleanTrashView : FrameLayout {
 
         appearSet.addAnimation(scaleAnimation)
         appearSet.addAnimation(alphaAnimation)
-        appearSet.addAnimation(alphaAnimation)
         // Setting the duration on an AnimationSet pushes it to every child, so the scale and the
         // fade both take 300 ms.
         appearSet.duration = 300
@@ -296,12 +295,7 @@ class CleanTrashView : FrameLayout {
         }
 
         // Stop ripple effect
-        commendView?.let {
-            it.stopRipple()
-            // Cleared after stopping, so the later commendView?. calls in resetViews and
-            // showStarAnimations do nothing.
-            commendView = null
-        }
+        commendView?.stopRipple()
 
         // Cancel all running fade animations
         for (animation in runningAnimations) {
@@ -313,6 +307,11 @@ class CleanTrashView : FrameLayout {
 
         // Cancel rotate animation
         cleanRotateAnimation?.cancel()
+
+        // Stop the endless spin and height bounce, and drop the pending vanish
+        spinAnimation?.cancel()
+        heightAnimator?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
     fun resetViews() {
@@ -350,7 +349,7 @@ class CleanTrashView : FrameLayout {
             repeatMode = Animation.RESTART
             repeatCount = Animation.INFINITE
         }
-        // One full turn per second, repeating until it is cancelled when the vanish ends.
+        // One full turn per second, repeating until the vanish ends or cancelAnimations runs.
         circleImage!!.startAnimation(spinAnimation)
 
         // Posted so that trashLayout's height is read after the view has been laid out. The bounce

@@ -225,8 +225,8 @@ class ScanFragmentView @JvmOverloads constructor(
 
     private fun resetScanFragment(scanFragment: ScanFragment) {
         scanFragment.leftOrRight = random.nextInt(2) == 0
-        if (centerX - innerRadius <= 0) {
-            scanFragment.left = (innerRadius + (random.nextInt(centerX - innerRadius).toFloat() + (dotSize / 2))).toFloat()
+        if (centerX - innerRadius > 0) {
+            scanFragment.left = (innerRadius + (random.nextInt(centerX - innerRadius).toFloat() - (dotSize / 2))).toFloat()
         } else
             scanFragment.left = (random.nextInt(centerX).toFloat() + dotSize / 2).toFloat()
 

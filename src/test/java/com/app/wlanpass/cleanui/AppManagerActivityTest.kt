@@ -95,4 +95,18 @@ class AppManagerActivityTest {
         waitFor("the apps still installed") { activity.apps.map { it.packageName } == listOf("com.example.notes") }
         assertFalse(activity.hasSelected.get())
     }
+
+    @Test
+    fun leavingAndComingBackWhileTheListLoadsListsEachAppOnce() {
+        val pkgs = (1..3).map { "com.example.app$it" }
+        pkgs.forEach { install(it, 10) }
+        val controller = Robolectric.buildActivity(AppManagerActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        ((ShadowDialog.getLatestDialog() as BaseDialog<*>).dialogBinding as DialogSimpleTypeBinding).dialogOk.performClick()
+        controller.pause().resume()
+        waitFor("the app list") { activity.apps.size >= pkgs.size }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(pkgs, activity.apps.map { it.packageName }.sorted())
+    }
 }
