@@ -129,6 +129,9 @@ class ScanGarbageActivity : BaseFullVideoActivity<ActivityScanGarbageBinding, Ba
                             getString(R.string.clean_at_once_text)
                         dataBinding.cleanFragmentGarbageButton.scaleAnimal()
                         garbageMap = data
+                    } else {
+                        // Nothing found: the labels go back to their start, so the user can scan again.
+                        resetViews()
                     }
                 }
             }

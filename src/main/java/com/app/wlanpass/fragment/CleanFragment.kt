@@ -274,8 +274,8 @@ class CleanFragment :
                 // left untouched.
                 if (activity != null) {
                     resetAnimations()
-                    // When the total is 1 byte or less, the animations stop but the labels set at
-                    // scan start stay as they are.
+                    // When the total is 1 byte or less, the animations stop and the labels go back
+                    // to their start, so the user can scan again.
                     if (totalSize > minGarbageSize) {
                         val size = FileSizeFormatter.formatSizeParts(totalSize)
                         dataBinding.cleanFragmentGarbageSize.text = size[0]
@@ -297,6 +297,8 @@ class CleanFragment :
                                 dataBinding.cleanFragmentGarbageButton
                             )
                         }
+                    } else {
+                        resetGarbageViewsState()
                     }
                 }
             }

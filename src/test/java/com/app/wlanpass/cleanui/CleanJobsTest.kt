@@ -146,6 +146,17 @@ class CleanJobsTest {
     }
 
     @Test
+    fun aScanThatFindsNothingLetsTheUserScanAgain() {
+        val b = cleanTab().second.dataBinding
+        b.cleanFragmentGarbageButton.performClick()
+        assertEquals(app.getString(R.string.stop_scan_text), b.cleanFragmentGarbageButton.text)
+        waitFor("the clean tab's scan") { b.cleanFragmentGarbageButton.text == app.getString(R.string.scan_garbage) }
+        val scan = (run.start(Intent(app, ScanGarbageActivity::class.java)) as ScanGarbageActivity).dataBinding
+        waitFor("the garbage scan") { scan.cleanFragmentGarbageButton.text == app.getString(R.string.scan_garbage) }
+        assertEquals(app.getString(R.string.look_garbage), scan.cleanFragmentGarbageInfo.text)
+    }
+
+    @Test
     fun phoneOptimizeCleansMemoryThenWithinTwoMinutesGoesStraightToTheFinishPage() {
         val (main, f) = cleanTab()
         f.dataBinding.phoneSpeed.root.performClick()
