@@ -129,6 +129,9 @@ class ScanGarbageActivity : BaseFullVideoActivity<ActivityScanGarbageBinding, Ba
                             getString(R.string.clean_at_once_text)
                         dataBinding.cleanFragmentGarbageButton.scaleAnimal()
                         garbageMap = data
+                    } else {
+                        // Nothing found: the labels go back to their start, so the user can scan again.
+                        resetViews()
                     }
                 }
             }
@@ -163,12 +166,12 @@ class ScanGarbageActivity : BaseFullVideoActivity<ActivityScanGarbageBinding, Ba
                         dataBinding.cleanFragmentCleanBall.rotateAnimation()
                     }
 
-                    getString(R.string.stop_scan) -> {
+                    getString(R.string.stop_scan_text) -> {
                         stopScan()
                         dataBinding.cleanFragmentScanView.clearAnimation()
                     }
 
-                    getString(R.string.clean_now) -> {
+                    getString(R.string.clean_at_once_text) -> {
                         startCleaning()
                     }
                 }
