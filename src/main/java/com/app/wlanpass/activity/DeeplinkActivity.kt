@@ -19,7 +19,7 @@ class DeeplinkActivity : AppCompatActivity() {
 
         val newIntent = Intent(this, SplashActivity::class.java)
         if(isDirectToTarget && target == MainActivity::class.java.name) {
-            newIntent.component = ComponentName(packageName, target ?: SplashActivity::class.java.name)
+            newIntent.component = ComponentName(packageName, target)
         }
 
         newIntent.putExtra("target", target)
