@@ -220,9 +220,9 @@ class SplashActivity : AbstractSplashActivity(
     }
 
     private fun jumpToNext() {
-        val target = getIntent().getStringExtra("target")
-        if (target == MainActivity::class.java.name) {//target 为主界面时带着参数跳转；别的页面不能从外部打开
-            getIntent().setComponent(ComponentName(this, getClassLoader().loadClass(target)))
+        val target = DeeplinkActivity.LINK_TARGETS.find { it.name == getIntent().getStringExtra("target") }
+        if (target != null) {//target 为链接可打开的页面时带着参数跳转；别的页面不能从外部打开
+            getIntent().setComponent(ComponentName(this, target))
             startActivity(getIntent())
         } else {
             //进入主界面前是否需要网络测速

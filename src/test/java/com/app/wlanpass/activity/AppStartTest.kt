@@ -9,6 +9,7 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.app.wlanpass.AppRun
 import com.app.wlanpass.R
+import com.app.wlanpass.cleanui.RiceActivity
 import com.app.wlanpass.databinding.DialogOptimizeBinding
 import com.app.wlanpass.utils.AdConfig
 import com.app.wlanpass.utils.ApiClient
@@ -98,6 +99,12 @@ class AppStartTest {
             if (!direct) assertTrue(run.next() is SplashActivity)
             val main = run.next() as MainActivity
             assertEquals(4, main.dataBinding.tabLayout.selectedTabPosition)
+            // A screen that only a link opens, such as the meal subsidy, gets the link's parameters too.
+            val rice = Intent(Intent.ACTION_VIEW, Uri.parse("wlanpass://open?target=${RiceActivity::class.java.name}&isDirectToTarget=$direct&from=push7"))
+            val riceRun = AppRun()
+            riceRun.start(rice.setClass(RuntimeEnvironment.getApplication(), DeeplinkActivity::class.java))
+            if (!direct) assertTrue(riceRun.next() is SplashActivity)
+            assertEquals("push7", (riceRun.next() as RiceActivity).intent.getStringExtra("from"))
         }
         // Another screen named by a link is not opened, straight or through the splash.
         val other = Intent(Intent.ACTION_VIEW, Uri.parse("wlanpass://open?target=${AboutActivity::class.java.name}&isDirectToTarget=true"))
