@@ -2,7 +2,7 @@
  * Stand-in for com.binioter.guideview.Guide (the GuideView library, not served by a package
  * registry): shows a dark cover over the activity with a hole over the target view, and places
  * each component's view beside the target by its anchor and fit position, within the cover's
- * bounds. Dismissing removes the cover; the app also dismisses under a second name, kept here.
+ * bounds. Dismissing removes the cover.
  */
 package com.binioter.guideview
 
@@ -45,8 +45,6 @@ class Guide internal constructor(private val builder: GuideBuilder) {
         (view.parent as? ViewGroup)?.removeView(view)
         builder.listener?.onDismiss()
     }
-
-    fun `oOOooşoOOooವş`() = dismiss()
 }
 
 /** The full-window cover: draws the dimmed area around the highlight and lays out the components. */
@@ -87,10 +85,10 @@ internal class CoverView(context: Context, private val builder: GuideBuilder) : 
             val component = components[i]
             val w = child.measuredWidth
             val h = child.measuredHeight
-            val fit = component.`O000oŠO000o͗Š`()
+            val fit = component.getFitPosition()
             val x: Float
             val y: Float
-            when (component.`oOooOęoOooOၑę`()) {
+            when (component.getAnchor()) {
                 ANCHOR_LEFT -> { x = highlight.left - w; y = along(fit, highlight.top, highlight.bottom, h) }
                 ANCHOR_TOP -> { x = along(fit, highlight.left, highlight.right, w); y = highlight.top - h }
                 ANCHOR_RIGHT -> { x = highlight.right; y = along(fit, highlight.top, highlight.bottom, h) }
@@ -98,8 +96,8 @@ internal class CoverView(context: Context, private val builder: GuideBuilder) : 
                 else -> { x = highlight.centerX() - w / 2f; y = highlight.centerY() - h / 2f }
             }
             // Kept within the cover, so a component beside a target near an edge stays on screen.
-            val left = (x.toInt() + component.`oOoOŞoOoO๓Ş`()).coerceIn(0, maxOf(0, r - l - w))
-            val top = (y.toInt() + component.`oOoooĚoOoooюĚ`()).coerceIn(0, maxOf(0, b - t - h))
+            val left = (x.toInt() + component.getXOffset()).coerceIn(0, maxOf(0, r - l - w))
+            val top = (y.toInt() + component.getYOffset()).coerceIn(0, maxOf(0, b - t - h))
             child.layout(left, top, left + w, top + h)
         }
     }

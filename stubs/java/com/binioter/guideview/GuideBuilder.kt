@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.binioter.guideview.GuideBuilder (the GuideView library, not served by a package
  * registry): collects the target view, the look of the highlight, the components and the
- * visibility listener, and makes the Guide. The setters keep the names the app calls them by.
+ * visibility listener, and makes the Guide.
  */
 package com.binioter.guideview
 
@@ -24,31 +24,31 @@ class GuideBuilder {
     }
 
     /** Whether a tap on the guide outside its components dismisses it. */
-    fun `oOOooşoOOooವş`(autoDismiss: Boolean): GuideBuilder {
+    fun setAutoDismiss(autoDismiss: Boolean): GuideBuilder {
         this.autoDismiss = autoDismiss
         return this
     }
 
     /** Opacity of the dark cover, 0 to 255. */
-    fun `oOoOŞoOoO๓Ş`(alpha: Int): GuideBuilder {
+    fun setAlpha(alpha: Int): GuideBuilder {
         this.alpha = alpha
         return this
     }
 
     /** Corner radius of the highlight, in pixels. */
-    fun `O000oŠO000o͗Š`(corner: Int): GuideBuilder {
+    fun setHighTargetCorner(corner: Int): GuideBuilder {
         this.corner = corner
         return this
     }
 
     /** Space between the target's edges and the highlight's, in pixels. */
-    fun `O0OOoŨO0OOoચŨ`(padding: Int): GuideBuilder {
+    fun setHighTargetPadding(padding: Int): GuideBuilder {
         this.padding = padding
         return this
     }
 
     /** Shape of the highlight: 0 a rounded rectangle, 1 a circle. */
-    fun `O00ooťO00ooӂť`(style: Int): GuideBuilder {
+    fun setHighTargetGraphStyle(style: Int): GuideBuilder {
         graphStyle = style
         return this
     }

@@ -111,17 +111,17 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
         // current guide. The screen is not left.
         if (GuideUtils.isTaskGuideNeeded()) {
             AppPreferences.setTaskGuideComplete(true)
-            GuideUtils.currentGuide?.oOOooşoOOooವş()
+            GuideUtils.currentGuide?.dismiss()
             return
         }
         if (GuideUtils.isCleanGuideNeeded()) {
             AppPreferences.setCleanGuideComplete(true)
-            GuideUtils.currentGuide?.oOOooşoOOooವş()
+            GuideUtils.currentGuide?.dismiss()
             return
         }
         if (GuideUtils.isScanGuideNeeded()) {
             AppPreferences.setScanGuideComplete(true)
-            GuideUtils.currentGuide?.oOOooşoOOooವş()
+            GuideUtils.currentGuide?.dismiss()
             return
         }
 

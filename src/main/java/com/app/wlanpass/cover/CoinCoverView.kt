@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.app.wlanpass.R
 import com.app.wlanpass.utils.AdConfig
-import com.binioter.guideview.oOoOu15eoOoOue53u15e
+import com.binioter.guideview.Component
 import com.yzytmac.commonlib.scaleAnimal
 import kotlin.jvm.internal.Ref
 
@@ -19,12 +19,12 @@ class CoinCoverView(
     val onComponentClick: () -> Unit,
     val onCloseClick: () -> Unit,
     val onGetCoinClick: () -> Unit
-) : oOoOu15eoOoOue53u15e {
+) : Component {
 
     /**
      * A null inflater skips setup and throws at the final non-null assertion.
      */
-    override fun oOOooşoOOooವş(infater: LayoutInflater?): View {
+    override fun getView(infater: LayoutInflater?): View {
         val view = infater?.inflate(R.layout.cover_withdraw_layout, null)
 
         view?.let {
@@ -52,19 +52,19 @@ class CoinCoverView(
         return view!!
     }
 
-    override fun oOoOŞoOoO๓Ş(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 
-    override fun oOoooĚoOoooюĚ(): Int {
+    override fun getYOffset(): Int {
         return 0
     }
 
-    override fun `O000oŠO000o͗Š`(): Int {
+    override fun getFitPosition(): Int {
         return 32
     }
 
-    override fun oOooOęoOooOၑę(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 

@@ -13,19 +13,19 @@ class CoverLeftComponent(
     val onComponentClick: () -> Unit
 ) :
     Component {
-    override fun `oOooOęoOooOၑę`(): Int {
+    override fun getAnchor(): Int {
         return 1
     }
 
-    override fun `O000oŠO000o͗Š`(): Int {
+    override fun getFitPosition(): Int {
         return 16
     }
 
-    override fun `oOoOŞoOoO๓Ş`(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 
-    override fun `oOoooĚoOoooюĚ`(): Int {
+    override fun getYOffset(): Int {
         return 0
     }
 

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.app.wlanpass.R
-import com.binioter.guideview.oOoOu15eoOoOue53u15e
+import com.binioter.guideview.Component
 import com.yzytmac.commonlib.scaleAnimal
 
-class RightCoverView(private val tipText: String,private val buttonText: String,val onComponentClick:() -> Unit) : oOoOu15eoOoOue53u15e {
-    override fun oOOooşoOOooವş(infater: LayoutInflater?): View {
+class RightCoverView(private val tipText: String,private val buttonText: String,val onComponentClick:() -> Unit) : Component {
+    override fun getView(infater: LayoutInflater?): View {
         // Inflated without a parent; a null inflater throws at the !! below.
         val view = infater?.inflate(R.layout.cover_right_layout, null)
 
@@ -25,19 +25,19 @@ class RightCoverView(private val tipText: String,private val buttonText: String,
         return view!!
     }
 
-    override fun oOoOŞoOoO๓Ş(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 
-    override fun oOoooĚoOoooюĚ(): Int {
+    override fun getYOffset(): Int {
         return 0
     }
 
-    override fun `O000oŠO000o͗Š`(): Int {
+    override fun getFitPosition(): Int {
         return 48
     }
 
-    override fun oOooOęoOooOၑę(): Int {
+    override fun getAnchor(): Int {
         return 3
     }
 

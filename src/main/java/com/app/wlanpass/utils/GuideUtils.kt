@@ -85,11 +85,11 @@ object GuideUtils {
         // 创建清理按钮引导
         val cleanBuilder = GuideBuilder()
         cleanBuilder.setTargetView(targetView)
-            .`oOOooşoOOooವş`(true)
-            .`oOoOŞoOoO๓Ş`(180)
-            .`O000oŠO000o͗Š`(20)
-            .`O0OOoŨO0OOoચŨ`(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
-            .`O00ooťO00ooӂť`(0)
+            .setAutoDismiss(true)
+            .setAlpha(180)
+            .setHighTargetCorner(20)
+            .setHighTargetPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
+            .setHighTargetGraphStyle(0)
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 // The skip, ad and tip views were added to the decor view before the guide was
                 // shown. Bringing them forward here puts them above anything added since. The last
@@ -153,11 +153,11 @@ object GuideUtils {
         // 创建清理按钮引导
         val cleanBuilder = GuideBuilder()
         cleanBuilder.setTargetView(targetView)
-            .`oOOooşoOOooವş`(true)
-            .`oOoOŞoOoO๓Ş`(180)
-            .`O000oŠO000o͗Š`(20)
-            .`O00ooťO00ooӂť`(0)
-            .`O0OOoŨO0OOoચŨ`(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
+            .setAutoDismiss(true)
+            .setAlpha(180)
+            .setHighTargetCorner(20)
+            .setHighTargetGraphStyle(0)
+            .setHighTargetPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {
                     skipView.bringToFront()
@@ -220,11 +220,11 @@ object GuideUtils {
         // 创建扫描按钮引导
         val cleanBuilder = GuideBuilder()
         cleanBuilder.setTargetView(targetView)
-            .`oOOooşoOOooವş`(true)
-            .`oOoOŞoOoO๓Ş`(180)
-            .`O000oŠO000o͗Š`(20)
-            .`O00ooťO00ooӂť`(0)
-            .`O0OOoŨO0OOoચŨ`(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
+            .setAutoDismiss(true)
+            .setAlpha(180)
+            .setHighTargetCorner(20)
+            .setHighTargetGraphStyle(0)
+            .setHighTargetPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {
                     skipView.bringToFront()
@@ -327,11 +327,11 @@ object GuideUtils {
         // 创建检测按钮引导
         val cleanBuilder = GuideBuilder()
         cleanBuilder.setTargetView(targetView)
-            .`oOOooşoOOooವş`(true)
-            .`oOoOŞoOoO๓Ş`(180)
-            .`O000oŠO000o͗Š`(20)
-            .`O0OOoŨO0OOoચŨ`(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
-            .`O00ooťO00ooӂť`(0)
+            .setAutoDismiss(true)
+            .setAlpha(180)
+            .setHighTargetCorner(20)
+            .setHighTargetPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
+            .setHighTargetGraphStyle(0)
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {
                     skipView.bringToFront()
@@ -382,11 +382,11 @@ object GuideUtils {
         // 创建检测按钮引导
         val cleanBuilder = GuideBuilder()
         cleanBuilder.setTargetView(targetView)
-            .`oOOooşoOOooವş`(true)
-            .`oOoOŞoOoO๓Ş`(180)
-            .`O000oŠO000o͗Š`(20)
-            .`O0OOoŨO0OOoચŨ`(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
-            .`O00ooťO00ooӂť`(0)
+            .setAutoDismiss(true)
+            .setAlpha(180)
+            .setHighTargetCorner(20)
+            .setHighTargetPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
+            .setHighTargetGraphStyle(0)
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {
                     taskGuideActive = true
@@ -457,11 +457,11 @@ object GuideUtils {
         // 创建加速按钮引导
         val cleanBuilder = GuideBuilder()
         cleanBuilder.setTargetView(targetView)
-            .`oOOooşoOOooವş`(true)
-            .`oOoOŞoOoO๓Ş`(180)
-            .`O000oŠO000o͗Š`(20)
-            .`O00ooťO00ooӂť`(0)
-            .`O0OOoŨO0OOoચŨ`(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
+            .setAutoDismiss(true)
+            .setAlpha(180)
+            .setHighTargetCorner(20)
+            .setHighTargetGraphStyle(0)
+            .setHighTargetPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {
                     skipView.bringToFront()
