@@ -114,7 +114,7 @@ public class ActivityWifiConnectResultBindingImpl extends ActivityWifiConnectRes
     }
     private boolean onTitleBarChanged(com.yzytmac.commonlib.databinding.TitleBarLayoutBinding TitleBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.app.wlanpass.BR._all: {
                 synchronized(this) {
                         // Field id 0 means some property of the title bar changed, so bit 0x1 is
                         // set. Other field ids are ignored and return false.

@@ -144,7 +144,7 @@ public class ActivityWifiDetailBindingImpl extends ActivityWifiDetailBinding {
         boolean variableSet = true;
         // Id 24 is the one routed to setWifi and also the one passed to notifyPropertyChanged, so
         // the two must stay equal. Any other id returns false.
-        if (24 == variableId) {
+        if (com.app.wlanpass.BR.wifi == variableId) {
             setWifi((IWifi) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class ActivityWifiDetailBindingImpl extends ActivityWifiDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.app.wlanpass.BR.wifi);
         super.requestRebind();
     }
 
@@ -175,7 +175,7 @@ public class ActivityWifiDetailBindingImpl extends ActivityWifiDetailBinding {
     }
     private boolean onTitleBarChanged(com.yzytmac.commonlib.databinding.TitleBarLayoutBinding TitleBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.app.wlanpass.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

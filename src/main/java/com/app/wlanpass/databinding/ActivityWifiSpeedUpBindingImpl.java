@@ -84,7 +84,7 @@ public class ActivityWifiSpeedUpBindingImpl extends ActivityWifiSpeedUpBinding {
     }
     private boolean onTitleBarChanged(com.yzytmac.commonlib.databinding.TitleBarLayoutBinding TitleBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.app.wlanpass.BR._all: {
                 synchronized(this) {
                         // Any change the title bar reports as field id 0 sets bit 0x1, and
                         // returning true asks for a rebind.

@@ -147,7 +147,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
     }
     private boolean onNormalListItem2Change(com.yzytmac.commonlib.databinding.NormalListItemBinding NormalListItem2, int fieldId) {
         // Only field id 0 marks this binding dirty. Other ids return false and request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.app.wlanpass.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +156,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
         return false;
     }
     private boolean onNormalListItem3Change(com.yzytmac.commonlib.databinding.NormalListItemBinding NormalListItem3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.app.wlanpass.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -165,7 +165,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
         return false;
     }
     private boolean onLayoutCommonTopChange(com.app.wlanpass.databinding.LayoutCommonTopBinding LayoutCommonTop, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.app.wlanpass.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +174,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
         return false;
     }
     private boolean onNormalListItem1Change(com.yzytmac.commonlib.databinding.NormalListItemBinding NormalListItem1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.app.wlanpass.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

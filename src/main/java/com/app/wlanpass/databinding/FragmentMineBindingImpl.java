@@ -113,7 +113,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
   }
   private boolean onMineFragmentItemAboutChange(com.yzytmac.commonlib.databinding.NormalListItemBinding MineFragmentItemAbout, int fieldId) {
     // Only field id 0 dirties this binding.
-    if (fieldId == 0) {
+    if (fieldId == com.app.wlanpass.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -122,7 +122,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     return false;
   }
   private boolean onMineFragmentItemSettingChange(com.yzytmac.commonlib.databinding.NormalListItemBinding MineFragmentItemSetting, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == com.app.wlanpass.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
