@@ -135,17 +135,17 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
         // items. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onLayoutCommonTopChange((com.app.wlanpass.databinding.LayoutCommonTopBinding) object, fieldId);
+                return onCommonTopLayoutChange((com.app.wlanpass.databinding.LayoutCommonTopBinding) object, fieldId);
             case 1 :
-                return onNormalListItem1Change((com.yzytmac.commonlib.databinding.NormalListItemBinding) object, fieldId);
+                return onPhoneDropTempChange((com.yzytmac.commonlib.databinding.NormalListItemBinding) object, fieldId);
             case 2 :
-                return onNormalListItem2Change((com.yzytmac.commonlib.databinding.NormalListItemBinding) object, fieldId);
+                return onPhoneSavePowerChange((com.yzytmac.commonlib.databinding.NormalListItemBinding) object, fieldId);
             case 3 :
-                return onNormalListItem3Change((com.yzytmac.commonlib.databinding.NormalListItemBinding) object, fieldId);
+                return onSoftwareManagerChange((com.yzytmac.commonlib.databinding.NormalListItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onNormalListItem2Change(com.yzytmac.commonlib.databinding.NormalListItemBinding NormalListItem2, int fieldId) {
+    private boolean onPhoneSavePowerChange(com.yzytmac.commonlib.databinding.NormalListItemBinding PhoneSavePower, int fieldId) {
         // Only field id 0 marks this binding dirty. Other ids return false and request no rebind.
         if (fieldId == com.app.wlanpass.BR._all) {
             synchronized(this) {
@@ -155,7 +155,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
         }
         return false;
     }
-    private boolean onNormalListItem3Change(com.yzytmac.commonlib.databinding.NormalListItemBinding NormalListItem3, int fieldId) {
+    private boolean onSoftwareManagerChange(com.yzytmac.commonlib.databinding.NormalListItemBinding SoftwareManager, int fieldId) {
         if (fieldId == com.app.wlanpass.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -164,7 +164,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
         }
         return false;
     }
-    private boolean onLayoutCommonTopChange(com.app.wlanpass.databinding.LayoutCommonTopBinding LayoutCommonTop, int fieldId) {
+    private boolean onCommonTopLayoutChange(com.app.wlanpass.databinding.LayoutCommonTopBinding CommonTopLayout, int fieldId) {
         if (fieldId == com.app.wlanpass.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -173,7 +173,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
         }
         return false;
     }
-    private boolean onNormalListItem1Change(com.yzytmac.commonlib.databinding.NormalListItemBinding NormalListItem1, int fieldId) {
+    private boolean onPhoneDropTempChange(com.yzytmac.commonlib.databinding.NormalListItemBinding PhoneDropTemp, int fieldId) {
         if (fieldId == com.app.wlanpass.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
