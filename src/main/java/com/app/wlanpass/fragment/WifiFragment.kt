@@ -257,10 +257,10 @@ class WifiFragment :
                 DismissDialogListener(it)
             }
             3 -> showStatePage(R.string.wifi_no_location_title, R.string.wifi_no_location_text, R.string.wifi_grant_text) {
-                DismissDialogListener2(it)
+                DismissLocationDialogListener(it)
             }
             4 -> showStatePage(R.string.wifi_no_gps_title, R.string.wifi_no_gps_text, R.string.wifi_open_text) {
-                DismissDialogListener3(it)
+                DismissGpsDialogListener(it)
             }
             5 -> {
                 wait.waitText.setText(R.string.wifi_time_out_text)

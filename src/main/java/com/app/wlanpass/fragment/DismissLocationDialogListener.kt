@@ -3,7 +3,7 @@ package com.app.wlanpass.fragment
 import android.view.View
 import com.yzytmac.commonlib.BaseDialog
 
-class DismissDialogListener2(private val dialog: BaseDialog<*>) : View.OnClickListener {
+class DismissLocationDialogListener(private val dialog: BaseDialog<*>) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.dismiss()
     }
