@@ -242,12 +242,12 @@ class WifiFragment :
         this.state = state
         val wait = dataBinding.waitLayout
         // Only WIFI_NORMAL shows the list; every other state shows the wait page.
-        val normal = WifiFragmentSwitchMap.`$SwitchMap$com$app$wlanpass$fragment$WifiFragment$WifiState$`[state.ordinal] == 1
+        val normal = WifiFragmentSwitchMap.LIST_CASE[state.ordinal] == 1
         dataBinding.refreshLayout.visibility = if (normal) View.VISIBLE else View.GONE
         wait.root.visibility = if (normal) View.GONE else View.VISIBLE
         wait.waitIcon.clearAnimation()
         wait.waitButton.visibility = View.VISIBLE
-        when (WifiFragmentSwitchMap.`$SwitchMap$com$app$wlanpass$fragment$WifiFragment$WifiState`[state.ordinal]) {
+        when (WifiFragmentSwitchMap.WAIT_PAGE_CASE[state.ordinal]) {
             1 -> {
                 wait.waitIcon.rotateAnimation()
                 wait.waitText.setText(R.string.wifi_scanning_text)
