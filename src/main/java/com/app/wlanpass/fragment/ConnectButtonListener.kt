@@ -18,24 +18,24 @@ class ConnectButtonListener(
     private val wifi: Ref.ObjectRef<IWifi>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (dialog.getDialogBinding() as DialogConnectWifiBinding).connectBt.let {
+        dialog.getDialogBinding().connectBt.let {
             if (it.text.toString() == originalText) {
                 wifi.element.setName(fragment.getResources().getStringArray(R.array.fake_wifi).random())
                 it.text = "免费连接"
                 it.performClick()
             } else {
                 fragment.lifecycleScope.launch {
-                    (dialog.getDialogBinding() as DialogConnectWifiBinding).connectingLayout.visibility = View.VISIBLE
-                    (dialog.getDialogBinding() as DialogConnectWifiBinding).beginConnectLayout.visibility = View.GONE
-                    (dialog.getDialogBinding() as DialogConnectWifiBinding).connectingWifiResult.text = wifi.element.name()
+                    dialog.getDialogBinding().connectingLayout.visibility = View.VISIBLE
+                    dialog.getDialogBinding().beginConnectLayout.visibility = View.GONE
+                    dialog.getDialogBinding().connectingWifiResult.text = wifi.element.name()
                     delay(1000)
                     AdManager.launchFullVideo2(fragment.requireActivity()) {AdManager.preloadInspireVideo(fragment.requireActivity())}
                     delay(1000 * 5)
-                    (dialog.getDialogBinding() as DialogConnectWifiBinding).beginConnectLayout.visibility = View.VISIBLE
-                    (dialog.getDialogBinding() as DialogConnectWifiBinding).connectingLayout.visibility = View.GONE
-                    (dialog.getDialogBinding() as DialogConnectWifiBinding).wifiName.text = "连接失败"
-                    (dialog.getDialogBinding() as DialogConnectWifiBinding).wifiDes.text = "不要气馁哦~\n多尝试几个WiFi可以大大提高连接成功率~"
-                    (dialog.getDialogBinding() as DialogConnectWifiBinding).connectBt.text = originalText
+                    dialog.getDialogBinding().beginConnectLayout.visibility = View.VISIBLE
+                    dialog.getDialogBinding().connectingLayout.visibility = View.GONE
+                    dialog.getDialogBinding().wifiName.text = "连接失败"
+                    dialog.getDialogBinding().wifiDes.text = "不要气馁哦~\n多尝试几个WiFi可以大大提高连接成功率~"
+                    dialog.getDialogBinding().connectBt.text = originalText
                 }
             }
         }
