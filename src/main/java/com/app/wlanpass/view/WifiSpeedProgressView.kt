@@ -40,11 +40,11 @@ class WifiSpeedProgressView @JvmOverloads constructor(
     private val rect = RectF()
     private val progressPath = Path()
 
-    fun setProgress(i: Float) {
-        // Arc starts at 150° (clockwise from 3 o'clock) and sweeps i degrees, replacing the
-        // previous arc.
+    fun setProgress(sweepAngle: Float) {
+        // Arc starts at 150° (clockwise from 3 o'clock) and sweeps sweepAngle degrees, replacing
+        // the previous arc.
         progressPath.reset()
-        progressPath.addArc(rect, 150f, i)
+        progressPath.addArc(rect, 150f, sweepAngle)
         postInvalidate()
     }
 
@@ -58,8 +58,8 @@ class WifiSpeedProgressView @JvmOverloads constructor(
         canvas.drawPath(progressPath, paint)
     }
 
-    override fun onMeasure(i: Int, i2: Int) {
-        super.onMeasure(i, i2)
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         centerX = (measuredWidth / 2).toFloat()
         centerY = (measuredHeight / 2).toFloat()
         if (sweepGradient == null) {
@@ -76,8 +76,8 @@ class WifiSpeedProgressView @JvmOverloads constructor(
     }
 
     init {
-        val paint = Paint(1)
-        paint.color = -1
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.color = Color.WHITE
         strokeWidth = dpToPx(context, 5.0f)
         paint.strokeWidth = strokeWidth.toFloat()
         paint.style = Paint.Style.STROKE
@@ -88,8 +88,8 @@ class WifiSpeedProgressView @JvmOverloads constructor(
         gradientColors = intArrayOf(
             Color.parseColor("#0dffffff"),
             Color.parseColor("#73ffffff"),
-            -1,
-            -1
+            Color.WHITE,
+            Color.WHITE
         )
         gradientMatrix = Matrix()
     }

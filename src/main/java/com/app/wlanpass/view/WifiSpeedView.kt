@@ -21,10 +21,10 @@ class WifiSpeedView @JvmOverloads constructor(
     companion object {
         private val random = Random()
 
-        private fun randomIntBetween(i: Int, i2: Int): Int {
-            // Both ends are inclusive, e.g. (60, 120) yields 60..120; i2 below i makes nextInt
+        private fun randomIntBetween(min: Int, max: Int): Int {
+            // Both ends are inclusive, e.g. (60, 120) yields 60..120; max below min makes nextInt
             // throw.
-            return random.nextInt((i2 - i) + 1) + i
+            return random.nextInt((max - min) + 1) + min
         }
     }
 
@@ -44,8 +44,8 @@ class WifiSpeedView @JvmOverloads constructor(
         }
     }
 
-    override fun onMeasure(i: Int, i2: Int) {
-        super.onMeasure(i, i2)
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val width = measuredWidth
         measuredHeight = getMeasuredHeight()
         // The six bars stand evenly spaced across the width, each starting at a random point of the
@@ -62,16 +62,14 @@ class WifiSpeedView @JvmOverloads constructor(
     }
 
     init {
-        val i = Color.parseColor("#0dffffff")
-        val i2 = WifiSpeedProgressView.dpToPx(context!!, 2f)
-        val dpToPx = WifiSpeedProgressView.dpToPx(context, 120f)
-        barMaxHeight = dpToPx
-        val bars2: MutableList<Bar> = ArrayList()
+        val barColor = Color.parseColor("#0dffffff")
+        val barWidth = WifiSpeedProgressView.dpToPx(context!!, 2f)
+        barMaxHeight = WifiSpeedProgressView.dpToPx(context, 120f)
+        bars = ArrayList()
         // The range 0..5 is inclusive, giving six bars.
-        for (i3 in 0..5){
-            bars2.add(Bar(i2, dpToPx, i))
+        for (index in 0..5){
+            bars.add(Bar(barWidth, barMaxHeight, barColor))
         }
-        bars = bars2
     }
 
     private class Bar(strokeWidth: Int, maxLength: Int, private val color: Int) {
@@ -94,23 +92,23 @@ class WifiSpeedView @JvmOverloads constructor(
         }
 
         fun draw(canvas: Canvas) {
-            val toFloat = barX.toFloat()
-            val toFloat2 = (barY - barHeight).toFloat()
-            val toFloat3 = (barY - barHeight + lineLength).toFloat()
-            // Built per draw because endpoints follow the bar; -1 is opaque white at the top,
+            val x = barX.toFloat()
+            val startY = (barY - barHeight).toFloat()
+            val endY = (barY - barHeight + lineLength).toFloat()
+            // Built per draw because endpoints follow the bar; opaque white at the top,
             // clamped to color past the bottom.
             paint.setShader(
                 LinearGradient(
-                    toFloat,
-                    toFloat2,
-                    toFloat,
-                    toFloat3,
-                    -1,
+                    x,
+                    startY,
+                    x,
+                    endY,
+                    Color.WHITE,
                     color,
                     Shader.TileMode.CLAMP
                 )
             )
-            canvas.drawLine(toFloat, toFloat2, toFloat, toFloat3, paint)
+            canvas.drawLine(x, startY, x, endY, paint)
         }
     }
 }
