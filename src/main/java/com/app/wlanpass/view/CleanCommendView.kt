@@ -17,9 +17,9 @@ class CleanCommendView : View {
 
     private fun initPaint() {
         paint = Paint()
-        paint.color = Color.WHITE.toInt()
+        paint.color = Color.WHITE
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = WifiSpeedProgressView.Companion.dpToPx(context, 2f).toFloat()
+        paint.strokeWidth = WifiSpeedProgressView.dpToPx(context, 2f).toFloat()
     }
 
     private fun initCircles() {
@@ -88,19 +88,18 @@ class CleanCommendView : View {
     /**
      * Only rings 3 and 4 are drawn. Alpha fades from 255 at radius 3*ringSpacing to 0 at
      * maxRadius. For example, with w = 500, maxRadius = 150 and ringSpacing = 31. Ring 4 at radius
-     * 124 gets i ≈ 0.54, so alpha ≈ 116.
+     * 124 gets fraction ≈ 0.54, so alpha ≈ 116.
      */
     private fun drawCircles(canvas: Canvas) {
         for (index in 3..(circles.size - 1)) {
             val circle = circles[index]
-            val x = maxRadius.toFloat() - ringSpacing * 3
-            val b = circle.radius - ringSpacing * 3
-            val a: Float = x
-            val i = b / a
+            val fadeSpan = maxRadius - ringSpacing * 3
+            val distance = circle.radius - ringSpacing * 3
+            val fraction = distance / fadeSpan
             //计算透明度（内圈不透明，外圈完全透明）
-            val alpha = ((1 - i) * 255)
-            // Once ring 4 grows past maxRadius, i exceeds 1 and alpha turns negative, so it is
-            // clamped to 0.
+            val alpha = ((1 - fraction) * 255)
+            // Once ring 4 grows past maxRadius, fraction exceeds 1 and alpha turns negative, so it
+            // is clamped to 0.
             if (alpha < 0) {
                 paint.alpha = 0
             } else {
@@ -132,17 +131,16 @@ class CleanCommendView : View {
         animator?.cancel()
         ValueAnimator.ofInt(1, progressSteps.toInt()).apply {
             this@CleanCommendView.animator = this
-            val viewRef: CleanCommendView = this@CleanCommendView
             addUpdateListener {
                 val value = it.animatedValue
-                viewRef.setProgress(value as Int)
+                this@CleanCommendView.setProgress(value as Int)
 
             }
             duration = this@CleanCommendView.duration
             repeatMode = ValueAnimator.RESTART
-            // -1 is INFINITE. Because a full cycle shifts each ring one spacing outward,
+            // Because a full cycle shifts each ring one spacing outward,
             // restarting looks like a continuous ripple.
-            repeatCount = -1
+            repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
         }.also {
             it.start()
