@@ -28,7 +28,7 @@ class ObserverScrollView @JvmOverloads constructor(
                 if (msg.what != 1) {
                     return false
                 }
-                val y: Int = this@ObserverScrollView.getScrollY()
+                val y: Int = scrollY
                 // A held finger keeps polling even when scrollY is still, so a paused drag never
                 // reports idle.
                 if (touching || lastScrollY != y) {
@@ -61,8 +61,7 @@ class ObserverScrollView @JvmOverloads constructor(
                 postScrollCheck()
             }
         }
-        val dispatchTouchEvent = super.dispatchTouchEvent(ev)
-        return dispatchTouchEvent
+        return super.dispatchTouchEvent(ev)
     }
 
     var scrollState: Int = SCROLL_STATE_IDLE
