@@ -89,13 +89,13 @@ class ScanFragmentView @JvmOverloads constructor(
      * width or height of 0 or less. A BitmapDrawable's own bitmap is returned as is, and release()
      * recycles it.
      */
-    private fun drawableToBitmap(drawable: Drawable, @ColorInt colorResId: Int): Bitmap {
+    private fun drawableToBitmap(drawable: Drawable, @ColorInt color: Int): Bitmap {
         if (drawable is BitmapDrawable) {
             return drawable.bitmap
         }
 
         if (drawable is GradientDrawable){
-            drawable.setStroke(dpToPx(context,1f),colorResId)
+            drawable.setStroke(dpToPx(context,1f),color)
         }
 
         val bitmap: Bitmap = Bitmap.createBitmap(
@@ -154,7 +154,7 @@ class ScanFragmentView @JvmOverloads constructor(
             circular.alpha = 255
             val index = random.nextInt(bitmaps.size)
             circular.bitmapIndex =index
-            circular.bitmap4 = bitmaps[index]
+            circular.bitmap = bitmaps[index]
             circular.startAngle = random.nextInt(360)
 
             if (i != 0 && i != 5) {
@@ -226,9 +226,9 @@ class ScanFragmentView @JvmOverloads constructor(
     private fun resetScanFragment(scanFragment: ScanFragment) {
         scanFragment.leftOrRight = random.nextInt(2) == 0
         if (centerX - innerRadius > 0) {
-            scanFragment.left = (innerRadius + (random.nextInt(centerX - innerRadius).toFloat() - (dotSize / 2))).toFloat()
+            scanFragment.left = innerRadius + (random.nextInt(centerX - innerRadius).toFloat() - (dotSize / 2))
         } else
-            scanFragment.left = (random.nextInt(centerX).toFloat() + dotSize / 2).toFloat()
+            scanFragment.left = random.nextInt(centerX).toFloat() + dotSize / 2
 
         scanFragment.topOrBottom = random.nextInt(2) == 0
         // Puts the start point on a circle of radius centerX, or 1.2·centerX when topOrBottom is
@@ -253,7 +253,7 @@ class ScanFragmentView @JvmOverloads constructor(
 
             val index = random.nextInt(bitmaps.size)
             circular.bitmapIndex = index
-            circular.bitmap3 = bitmaps[index]
+            circular.bitmap = bitmaps[index]
             circular.bitmapDegrees = random.nextInt(360)
             resetScanFragment(circular)
             scanFragments.add(circular)
@@ -331,7 +331,7 @@ class ScanFragmentView @JvmOverloads constructor(
                 // The random per-fragment rotation spreads fragments around the whole circle
                 // instead of one quadrant.
                 canvas.rotate(scanFragment.bitmapDegrees.toFloat())
-                scanFragment.bitmap3!!.let {
+                scanFragment.bitmap!!.let {
                     // Skips drawing once release() has recycled the shared bitmaps.
                     if (!it.isRecycled) {
                         try {
@@ -358,7 +358,7 @@ class ScanFragmentView @JvmOverloads constructor(
                     // Scaling about the center enlarges both the bitmap and its distance from the
                     // center.
                     canvas.scale(circular.scale, circular.scale)
-                    circular.bitmap4!!.let {
+                    circular.bitmap!!.let {
                         if (!it.isRecycled) {
                             try {
                                 canvas.drawBitmap(
@@ -392,7 +392,7 @@ class ScanFragmentView @JvmOverloads constructor(
         var leftDecrement = 0f
         var topDecrement = 0f
         var bitmapIndex = 0
-        var bitmap3: Bitmap? = null
+        var bitmap: Bitmap? = null
         var bitmapDegrees = 0
         var leftOrRight: Boolean = false
         var topOrBottom: Boolean = false
@@ -433,7 +433,7 @@ class ScanFragmentView @JvmOverloads constructor(
                     ", leftDecrement=" + leftDecrement +
                     ", topDecrement=" + topDecrement +
                     ", bitmapIndex=" + bitmapIndex +
-                    ", bitmapOrange=" + bitmap3 +
+                    ", bitmapOrange=" + bitmap +
                     ", bitmapDegrees=" + bitmapDegrees +
                     ", leftOrRight=" + leftOrRight +
                     ", topOrBottom=" + topOrBottom +
@@ -454,7 +454,7 @@ class ScanFragmentView @JvmOverloads constructor(
         var leftOrRight: Boolean = false
         var topOrBottom: Boolean = false
         var smoothFinish: Boolean = false
-        var bitmap4: Bitmap? = null
+        var bitmap: Bitmap? = null
         var startAngle = 0
 
         /**
@@ -513,7 +513,7 @@ class ScanFragmentView @JvmOverloads constructor(
          * The color filter uses SRC_IN, which keeps the drawable's alpha shape and replaces its
          * colors with the given color int.
          */
-        private fun drawableToTintedBitmap(drawable: Drawable, @ColorInt colorResId: Int): Bitmap {
+        private fun drawableToTintedBitmap(drawable: Drawable, @ColorInt color: Int): Bitmap {
             if (drawable is BitmapDrawable) {
                 return drawable.bitmap
             }
@@ -523,7 +523,7 @@ class ScanFragmentView @JvmOverloads constructor(
             )
             val canvas = Canvas(bitmap)
             drawable.setBounds(0, 0, canvas.width, canvas.height)
-            drawable.setColorFilter(colorResId, PorterDuff.Mode.SRC_IN)
+            drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
             drawable.draw(canvas)
             return bitmap
         }
