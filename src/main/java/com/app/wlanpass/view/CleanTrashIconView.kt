@@ -186,7 +186,7 @@ class CleanTrashIconView : View {
             height: Int
         ): Bitmap {
             if (drawable is BitmapDrawable) {
-                var bitmapDrawable: Bitmap
+                var scaledBitmap: Bitmap
                 try {
                     val originalWidth = drawable.intrinsicWidth
                     val originalHeight = drawable.intrinsicHeight
@@ -195,7 +195,7 @@ class CleanTrashIconView : View {
                     val scaleWidth = width.toFloat() / originalWidth
                     val scaleHeight = height.toFloat() / originalHeight
                     matrix.postScale(scaleWidth, scaleHeight)
-                    bitmapDrawable = BitmapDrawable(
+                    scaledBitmap = BitmapDrawable(
                         null,
                         Bitmap.createScaledBitmap(originalBitmap, width, height, true)
                     ).bitmap
@@ -204,9 +204,9 @@ class CleanTrashIconView : View {
                 } catch (e: Exception) {
                     // On any failure while scaling, the resource's own unscaled bitmap is returned
                     // instead.
-                    bitmapDrawable = drawable.bitmap
+                    scaledBitmap = drawable.bitmap
                 }
-                return bitmapDrawable
+                return scaledBitmap
             }
 
             // 如果是其他类型的 Drawable，直接创建 Bitmap 并绘制在画布上

@@ -155,7 +155,6 @@ class CleanTrashView : FrameLayout {
         // These lookups search both inflated layouts, since both are already children of this
         // view.
         circleImage = findViewById<ImageView>(R.id.iv_circle)
-        val trashImage = findViewById<ImageView>(R.id.iv_brash)
         trashIconView = findViewById<CleanTrashIconView>(R.id.trash_icon_view)
         sizeText = findViewById<TextView>(R.id.text_view_size)
         infoText = findViewById<TextView>(R.id.text_view_info)
@@ -207,11 +206,11 @@ class CleanTrashView : FrameLayout {
 
         sizeAnimator!!.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(animation: ValueAnimator) {
-                val rate = animation.animatedValue as Float
-                val sizeString = FileSizeFormatter.formatSize(rate.toLong())
+                val size = animation.animatedValue as Float
+                val sizeString = FileSizeFormatter.formatSize(size.toLong())
                 // The final value 0 is always written, so the display ends at zero. Other frames
                 // are skipped unless more than 50 ms have passed since lastUpdateTime.
-                if (rate == 0f || (System.currentTimeMillis() - lastUpdateTime) > 50) {
+                if (size == 0f || (System.currentTimeMillis() - lastUpdateTime) > 50) {
                     sizeText!!.text = sizeString
                 }
             }
@@ -380,11 +379,11 @@ class CleanTrashView : FrameLayout {
         })
 
         // Trigger animation start messages
-        val halfCleanTime = (cleanTime * 6) / 10 // Time for start vanish
+        val vanishDelay = (cleanTime * 6) / 10 // Time for start vanish
         // The vanish and the size countdown both use 60% of cleanTime, so the number reaches zero
         // just as the trash view starts to shrink. For example, 5000 ms gives 3000 ms, and integer
         // division turns 1001 ms into 600 ms.
-        handler.sendEmptyMessageDelayed(1, halfCleanTime) // Start the vanish part
+        handler.sendEmptyMessageDelayed(1, vanishDelay) // Start the vanish part
 
         // Start text animation
         animateTrashSize(cleanTime * 6 / 10) // Text animates during the first 60%
