@@ -64,7 +64,7 @@ class IncomeActivity :
     }
 
     private fun updateUserView() {
-        val binding = dataBinding as ActivityIncomeBinding
+        val binding = dataBinding
         
         // 每次检查本地存储
         val userJson = AppPreferences.getUserJson()
@@ -90,7 +90,7 @@ class IncomeActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding = dataBinding as ActivityIncomeBinding
+        val binding = dataBinding
         
         setupTitleBar(binding.titleBar, "我的收益", bgColor = R.color.income_title_bg)
 

@@ -20,7 +20,6 @@ import com.yzytmac.commonlib.scaleAnimal
 import com.yzytmac.http.CoinInfo
 import com.yzytmac.http.HttpUtils
 import com.yzytmac.http.OwnCoin
-import com.yzytmac.http.WithdrawInfo
 
 class RedpackActivity : RewardBaseActivity<ActivityRedpackBinding, BaseViewModel>(R.layout.activity_redpack) {
 
@@ -51,7 +50,7 @@ class RedpackActivity : RewardBaseActivity<ActivityRedpackBinding, BaseViewModel
                 )
                 if(result != null && result.code == 0){
                     dataBinding.redpackGetMoney.scaleAnimal()
-                    val withdrawInfo = result.data as WithdrawInfo
+                    val withdrawInfo = result.data
                     // An empty list throws here and the catch below swallows it, so the button
                     // keeps no click listener.
                     val data = withdrawInfo.list[0]
