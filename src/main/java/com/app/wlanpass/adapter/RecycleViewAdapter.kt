@@ -23,17 +23,8 @@ class RecycleViewAdapter(dataList: List<MultiItemEntity>, private val mActivity:
 
     companion object ViewTypes{
         val typeGroup = 1
-            get() {
-                return field
-            }
         val typeChild = 2
-            get() {
-                return field
-            }
         val typeChildLv = 3
-            get() {
-                return field
-            }
     }
 
     private var  checkboxClickListener: ((size: Long, isSelect: Boolean) -> Unit)? = null
