@@ -22,9 +22,9 @@ class  TaskAdapter(
         // The task button reuses the item-click callback, passing the button view and the position
         // this row was bound at.
         viewDataBinding.btnTask.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 onItemClick?.let {
-                    it.invoke(p0!!, position,list[position])
+                    it.invoke(view!!, position,list[position])
                 }
 
             }
