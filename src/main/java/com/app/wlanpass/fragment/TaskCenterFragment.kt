@@ -8,6 +8,7 @@ import android.util.TypedValue
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.wlanpass.BR
 import com.app.wlanpass.R
 import com.app.wlanpass.WifiApp
 import com.app.wlanpass.activity.MainActivity
@@ -84,7 +85,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
                             (requireActivity() as? MainActivity)?.showFreshManReward()
                         }
                     }
-                    val taskAdapter = TaskAdapter(requireContext(), R.layout.item_center_task_speed, 19, tasks) { _, position, _ ->
+                    val taskAdapter = TaskAdapter(requireContext(), R.layout.item_center_task_speed, BR.taskInfo, tasks) { _, position, _ ->
                         val stat = when (position) {
                             0 -> if(freshMan) "tasktwo" else "taskone"
                             1 -> if(freshMan) "taskthree" else "tasktwo"
