@@ -242,12 +242,12 @@ class WifiFragment :
         this.state = state
         val wait = dataBinding.waitLayout
         // Only WIFI_NORMAL shows the list; every other state shows the wait page.
-        val normal = WifiFragmentSwitchMap.`$SwitchMap$com$app$wlanpass$fragment$WifiFragment$WifiState$`[state.ordinal] == 1
+        val normal = WifiFragmentSwitchMap.LIST_CASE[state.ordinal] == 1
         dataBinding.refreshLayout.visibility = if (normal) View.VISIBLE else View.GONE
         wait.root.visibility = if (normal) View.GONE else View.VISIBLE
         wait.waitIcon.clearAnimation()
         wait.waitButton.visibility = View.VISIBLE
-        when (WifiFragmentSwitchMap.`$SwitchMap$com$app$wlanpass$fragment$WifiFragment$WifiState`[state.ordinal]) {
+        when (WifiFragmentSwitchMap.WAIT_PAGE_CASE[state.ordinal]) {
             1 -> {
                 wait.waitIcon.rotateAnimation()
                 wait.waitText.setText(R.string.wifi_scanning_text)
@@ -257,10 +257,10 @@ class WifiFragment :
                 DismissDialogListener(it)
             }
             3 -> showStatePage(R.string.wifi_no_location_title, R.string.wifi_no_location_text, R.string.wifi_grant_text) {
-                DismissDialogListener2(it)
+                DismissLocationDialogListener(it)
             }
             4 -> showStatePage(R.string.wifi_no_gps_title, R.string.wifi_no_gps_text, R.string.wifi_open_text) {
-                DismissDialogListener3(it)
+                DismissGpsDialogListener(it)
             }
             5 -> {
                 wait.waitText.setText(R.string.wifi_time_out_text)
