@@ -3,7 +3,7 @@ package com.lib.wifimanager
 /** The device's Wi-Fi: connect, forget, and listeners fed from the system's Wi-Fi broadcasts. */
 interface IWifiManager {
     fun setOnWifiChangedListener(listener: OnWifiChangedListener?)
-    fun setOnConnectChangedListener(listener: AppConfig?)
+    fun setOnConnectChangedListener(listener: OnConnectChangedListener?)
     fun setOnStateChangedListener(listener: OnStateChangedListener?)
     /** Connects with the saved configuration, or with a new one without a password. */
     fun connect(wifi: IWifi): Boolean

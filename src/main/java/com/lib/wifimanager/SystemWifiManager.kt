@@ -18,7 +18,7 @@ internal class SystemWifiManager(context: Context) : IWifiManager {
     /** The password each network (by SSID) was connected with, for every instance and later starts. */
     private val passwords = this.context.getSharedPreferences("wifimanager_passwords", Context.MODE_PRIVATE)
     private var wifiChangedListener: OnWifiChangedListener? = null
-    private var connectChangedListener: AppConfig? = null
+    private var connectChangedListener: OnConnectChangedListener? = null
     private var stateChangedListener: OnStateChangedListener? = null
     private var connected: Boolean? = null
 
@@ -100,7 +100,7 @@ internal class SystemWifiManager(context: Context) : IWifiManager {
         wifiChangedListener = listener
     }
 
-    override fun setOnConnectChangedListener(listener: AppConfig?) {
+    override fun setOnConnectChangedListener(listener: OnConnectChangedListener?) {
         connectChangedListener = listener
     }
 

@@ -79,7 +79,7 @@ class WifiManagerTest {
                 states.add(state)
             }
         })
-        manager.setOnConnectChangedListener(object : AppConfig {
+        manager.setOnConnectChangedListener(object : OnConnectChangedListener {
             override fun onConnectChanged(status: Boolean) {
                 connectChanges.add(status)
             }

@@ -13,7 +13,7 @@ import com.app.wlanpass.databinding.ActivityWifiConnectBinding
 import com.app.wlanpass.databinding.WifiProcessItemBinding
 import com.app.wlanpass.utils.Logger
 import com.lib.wifimanager.WifiUtils
-import com.lib.wifimanager.AppConfig
+import com.lib.wifimanager.OnConnectChangedListener
 import com.lib.wifimanager.IWifi
 import com.lib.wifimanager.IWifiManager
 import com.lib.wifimanager.OnStateChangedListener
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class WifiConnectActivity :
     BaseActivity<ActivityWifiConnectBinding, BaseViewModel>(R.layout.activity_wifi_connect),
-    OnWifiChangedListener, AppConfig, OnStateChangedListener {
+    OnWifiChangedListener, OnConnectChangedListener, OnStateChangedListener {
 
     private fun setStepTitle(binding: WifiProcessItemBinding, mainTitle: String) {
         binding.wifiStatusMaintitle.text = mainTitle

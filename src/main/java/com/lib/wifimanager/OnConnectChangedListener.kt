@@ -1,6 +1,6 @@
 package com.lib.wifimanager
 
 /** Hears the Wi-Fi connection come and go (IWifiManager.setOnConnectChangedListener). */
-interface AppConfig {
+interface OnConnectChangedListener {
     fun onConnectChanged(status: Boolean)
 }
