@@ -33,7 +33,7 @@ class WifiDeviceScanner(val context: Context) {
 
     fun startScan() {
         val manager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val deviceIp = manager.dhcpInfo.dns1
+        val dnsIp = manager.dhcpInfo.dns1
         devices.clear()
         scanning = true
         thread {
@@ -43,7 +43,7 @@ class WifiDeviceScanner(val context: Context) {
                 devices.add(device)
                 handler.post { listener?.onDeviceFound(device, ArrayList(devices)) }
                 // probe every host in the DNS server's /24 subnet
-                val address = InetAddress.getByName(WifiUtils.intToIp(deviceIp))
+                val address = InetAddress.getByName(WifiUtils.intToIp(dnsIp))
                 val addrBuf = address.address
                 for (i in 1..254) {
                     if (!scanning) {

@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager
 import java.util.Collections
 
 object WifiUtils{
-    fun getConnectionInfo2(context: Context): WifiInfo {
+    fun getConnectionInfo(context: Context): WifiInfo {
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         return wifiManager.connectionInfo
     }

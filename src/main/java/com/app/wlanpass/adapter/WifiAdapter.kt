@@ -108,7 +108,7 @@ class WifiAdapter(
                     connectedWifiView.setOnClickListener {
                         val detailWifi = connectingWifi
                         // The link speed is stored as text, so a speed of 72 becomes "72Mbps".
-                        detailWifi.setSpeed(WifiUtils.getConnectionInfo2(context).linkSpeed.toString()+"Mbps")
+                        detailWifi.setSpeed(WifiUtils.getConnectionInfo(context).linkSpeed.toString()+"Mbps")
                         WifiDetailActivity.start(context, detailWifi)
                     }
                     findDevicesView.setOnClickListener {
