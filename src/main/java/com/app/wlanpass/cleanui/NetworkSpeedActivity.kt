@@ -127,19 +127,19 @@ class NetworkSpeedActivity :
             )
         dialog.keyDown = NetworkSpeedDismissAction(dialog)
         val countDown = NetworkSpeedCountdownTimer(dialog, 5000, 1000, this).start()
-        (dialog.dialogBinding as DialogAutoNextBinding).autoDialogRedPack.text =
+        dialog.dialogBinding.autoDialogRedPack.text =
             "2.4元"
-        (dialog.dialogBinding as DialogAutoNextBinding).autoDialogYellow.text =
+        dialog.dialogBinding.autoDialogYellow.text =
             "24元"
-        (dialog.dialogBinding as DialogAutoNextBinding).autoDialogTitle.text =
+        dialog.dialogBinding.autoDialogTitle.text =
             String.format(getString(R.string.get_num_coin), coinNum)
-        (dialog.dialogBinding as DialogAutoNextBinding).autoDialogDes.text =
+        dialog.dialogBinding.autoDialogDes.text =
             getString(R.string.in_task_center_get_cash)
-        (dialog.dialogBinding as DialogAutoNextBinding).autoDialogCash.scaleAnimal()
-        (dialog.dialogBinding as DialogAutoNextBinding).autoDialogCash.setOnClickListener(
+        dialog.dialogBinding.autoDialogCash.scaleAnimal()
+        dialog.dialogBinding.autoDialogCash.setOnClickListener(
             NetworkSpeedCashClickListener(dialog, this)
         )
-        (dialog.dialogBinding as DialogAutoNextBinding).closeButton.setOnClickListener(
+        dialog.dialogBinding.closeButton.setOnClickListener(
             NetworkSpeedExitClickListener(dialog, this)
         )
         // Every way of dismissing cancels the countdown, so closing with the button or back key

@@ -21,7 +21,7 @@ class NetworkSpeedCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds left, rounded down, e.g. 4999 ms shows 4.
         val i = millisUntilFinished / 1000
-        (dialog.dialogBinding as DialogAutoNextBinding).autoDialogCash.text = "继续领钱(" + i + "s)"
+        dialog.dialogBinding.autoDialogCash.text = "继续领钱(" + i + "s)"
     }
 
 }
