@@ -1,5 +1,6 @@
 package com.app.wlanpass.cleanui
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
@@ -67,7 +68,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding, BaseViewModel>(R.layo
             val applicationList = packageManager.getInstalledApplications(0)
             for (app in applicationList) {
                 // skip system apps
-                if (app.flags and 1 > 0) {
+                if (app.flags and ApplicationInfo.FLAG_SYSTEM > 0) {
                     continue
                 } else {
                     // This app's own package is never listed.

@@ -110,7 +110,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMod
             allFiles.addAll(newData)
             newData.forEach {file ->
                 file.isSelect = groupItem.checked
-                groupItem.addSubItem(ChildItem(file, postion, 8))
+                groupItem.addSubItem(ChildItem(file, postion, View.GONE))
 
                 if (file.isSelect)
                     selectedSize += file.size

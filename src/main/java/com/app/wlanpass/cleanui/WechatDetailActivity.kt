@@ -105,7 +105,7 @@ class WechatDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMo
             fileList.addAll(fileInfos)
             fileInfos.forEach { fileInfo ->
                 fileInfo.isSelect = item.checked
-                item.addSubItem(ChildItem(fileInfo, index, 8, RecycleViewAdapter.typeChildLv))
+                item.addSubItem(ChildItem(fileInfo, index, View.GONE, RecycleViewAdapter.typeChildLv))
                 if (fileInfo.isSelect) {
                     selectedSize += fileInfo.size
                 }
