@@ -95,17 +95,17 @@ class AppManagerActivity :
     }
 
     private fun updateStorageInfo() {
-        val path1: String = Environment.getExternalStorageDirectory().path
-        val path2: String = Environment.getRootDirectory().path
+        val externalPath: String = Environment.getExternalStorageDirectory().path
+        val rootPath: String = Environment.getRootDirectory().path
 
-        val sf1 = StatFs(path1)
-        val sf2 = StatFs(path2)
+        val externalStat = StatFs(externalPath)
+        val rootStat = StatFs(rootPath)
 
-        val partSize = sf1.blockSizeLong
+        val partSize = externalStat.blockSizeLong
         // Each partition's block counts are scaled by its own block size. With 4096-byte blocks on
         // both, 1000+500 total and 300+100 available, used is 1100×4096 = 4,505,600 bytes.
-        val totalCount = sf1.blockCountLong * partSize + sf2.blockCountLong * sf2.blockSizeLong
-        val availCount = sf1.availableBlocksLong * partSize + sf2.availableBlocksLong * sf2.blockSizeLong
+        val totalCount = externalStat.blockCountLong * partSize + rootStat.blockCountLong * rootStat.blockSizeLong
+        val availCount = externalStat.availableBlocksLong * partSize + rootStat.availableBlocksLong * rootStat.blockSizeLong
         dataBinding.usedSize = FileSizeFormatter.formatSize(totalCount - availCount)
         dataBinding.availableSize = FileSizeFormatter.formatSize(availCount)
 

@@ -44,17 +44,17 @@ class TrashDetailActivity :
         val items = ArrayList<MultiItemEntity>()
 
         for (outMapKey in scanResult.keys) {
-            val outF = scanResult[outMapKey]
-            val st0 = TrashHeaderItem(outMapKey)
+            val keyFiles = scanResult[outMapKey]
+            val header = TrashHeaderItem(outMapKey)
             var multiSize = 0L
             // A null list skips the key entirely, so no header is added for it.
-            if (outF == null) continue
+            if (keyFiles == null) continue
             // cleanSelectedFiles scans only allFiles, so each list must be added here; a second
             // call would add every file twice.
-            allFiles.addAll(outF)
+            allFiles.addAll(keyFiles)
             Logger.log("outMapKey: $outMapKey")
             val fileMap = HashMap<String, ArrayList<FileInfo>>()
-            for (info in outF) {
+            for (info in keyFiles) {
                 Logger.log(
                     "mapKey: $outMapKey; name: ${info.name}; appName: ${info.appName}; pkgName: ${info.packageName}; belongTo: ${info.belongTo}; source:${info.source}; size: ${info.size}"
                 )
@@ -83,30 +83,30 @@ class TrashDetailActivity :
             }
             for (mapKey in fileMap.keys) {
                 val files = fileMap[mapKey]
-                val st1 = TrashOneLevelItem(mapKey)
+                val oneLevel = TrashOneLevelItem(mapKey)
                 var oneSize = 0L
                 files?.apply {
                     for (info in files) {
                         // The group ends up with the last file's path.
-                        st1.path = info.path
-                        info.isSelect = st0.checked
-                        st1.fileInfos.add(info)
+                        oneLevel.path = info.path
+                        info.isSelect = header.checked
+                        oneLevel.fileInfos.add(info)
                         // A single-file group gets no second-level child; the one-level item
                         // stands for that file.
                         if (files.size != 1) {
-                            st1.addSubItem(TrashTwoLevelItem(info))
+                            oneLevel.addSubItem(TrashTwoLevelItem(info))
                         }
                         if (info.isSelect) {
                             oneSize += info.size
                         }
-                        st0.fileInfos.add(info)
+                        header.fileInfos.add(info)
                     }
                 }
-                st1.size = oneSize
-                st0.addSubItem(st1)
+                oneLevel.size = oneSize
+                header.addSubItem(oneLevel)
             }
-            st0.size = multiSize
-            items.add(st0)
+            header.size = multiSize
+            items.add(header)
         }
         return items
     }
