@@ -63,9 +63,9 @@ class CleaningActivity :
         var list = ArrayList<FileInfo>()
         // The list comes from AppDataStore, not the intent. If nothing is stored, an empty list is
         // cleaned.
-        val ll = AppDataStore.get("garbageList") as ArrayList<FileInfo>?
-        if (ll != null) {
-            list = ll
+        val stored = AppDataStore.get("garbageList") as ArrayList<FileInfo>?
+        if (stored != null) {
+            list = stored
         }
         // Without a given size, show a random one between 2 MB and 5 MB
         garbageSize = intent.extras?.getString("extra_garbage_size")?.toLong()

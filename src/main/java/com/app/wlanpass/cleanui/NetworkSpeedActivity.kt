@@ -308,10 +308,10 @@ class NetworkSpeedActivity :
             val response = ApiClient.api(ApiClient.speedTestUrl).getFileAsync()
             val body = response.await()
             val downLoadFile = File(filesDir, "100mb")
-            val file = withContext(Dispatchers.IO) { FileCopier.copy(downLoadFile, body.byteStream()) }
+            val copied = withContext(Dispatchers.IO) { FileCopier.copy(downLoadFile, body.byteStream()) }
             // The download text changes only when the copy result is not -1. Otherwise the field
             // keeps its earlier value.
-            if (file != -1L) {
+            if (copied != -1L) {
                 // Elapsed time is in whole seconds, floored at 1 so a transfer under a second
                 // never divides by zero. For example, 1800 ms counts as 1 s.
                 val timeM = ((System.currentTimeMillis() - time) / 1000).coerceAtLeast(1)

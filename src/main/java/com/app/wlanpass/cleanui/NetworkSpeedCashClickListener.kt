@@ -11,7 +11,7 @@ class NetworkSpeedCashClickListener(
     /**
      * Reports before dismissing, then leaves the screen, the same as when the timer finishes.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         reportWifiEvent(activity, "velocitycash")
         dialog.dismiss()
         activity.onBackPressed()

@@ -8,7 +8,7 @@ class NetworkSpeedDismissListener(private val timer: CountDownTimer) :
     /**
      * Stops the countdown so that a closed dialog cannot reach onFinish's back navigation.
      */
-    override fun onDismiss(p0: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface?) {
         timer.cancel()
     }
 

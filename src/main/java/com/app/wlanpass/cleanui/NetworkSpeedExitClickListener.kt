@@ -11,7 +11,7 @@ class NetworkSpeedExitClickListener(
     /**
      * Unlike the cash button, this only closes the dialog and stays on the screen.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         reportWifiEvent(activity, "velocityexit")
         dialog.dismiss()
     }
