@@ -64,7 +64,6 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding, BaseViewModel>(R.layo
         dataBinding.roundIv.rotateAnimation()
         lifecycleScope.launch(Dispatchers.IO) {
             val startTs = System.currentTimeMillis()
-            val packageManager = packageManager
             val applicationList = packageManager.getInstalledApplications(0)
             for (app in applicationList) {
                 // skip system apps
