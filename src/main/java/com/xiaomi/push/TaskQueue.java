@@ -7,8 +7,6 @@ import android.os.Message;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import com.xiaomi.push.Log2;
-
 /**
  * Runs submitted tasks one at a time, in order, on a worker thread started on demand. onFinish
  * callbacks run on the main looper.
@@ -52,7 +50,7 @@ public class TaskQueue {
                 Handler handler = TaskQueue.this.handler;
                 handler.sendMessage(handler.obtainMessage(id, t));
             } catch (Exception e) {
-                Log2.logException(e);
+                XMPushLog.logException(e);
             }
         }
 
@@ -76,7 +74,7 @@ public class TaskQueue {
                         break;
                     }
                 } catch (InterruptedException e) {
-                    Log2.logException(e);
+                    XMPushLog.logException(e);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.xiaomi.push;
 
 import android.util.Log;
 
-public class Log2 {
+public class XMPushLog {
     public static void logException(Throwable t) {
         Log.w("XMPush", t);
     }
