@@ -199,7 +199,7 @@ object AdManager {
                         // The OAID is cached before reporting, so later calls take the direct
                         // branch even if this report throws.
                         WifiApp.app.setOAID(oaid)
-                        ApiClient.create2()
+                        ApiClient.create()
                             .reportEvent(imei, oaid, aid, act, AdConfig.getProductId(), ecpm)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -209,7 +209,7 @@ object AdManager {
         } else {
             Logger.log("imei=$imei ;oaid=$oaid ;aid=$aid")
             try {
-                ApiClient.create2().reportEvent(imei, oaid, aid, act, AdConfig.getProductId(), ecpm)
+                ApiClient.create().reportEvent(imei, oaid, aid, act, AdConfig.getProductId(), ecpm)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -99,8 +99,6 @@ object ApiClient {
 
     fun create(): ApiService = EventService(retrofit(baseUrl).create(EventApi::class.java))
 
-    fun create2(): ApiService = create()
-
     object ApiFactory {
         fun getApiService(): LoginService = retrofit(baseUrl).create(LoginService::class.java)
     }

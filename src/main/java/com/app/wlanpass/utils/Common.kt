@@ -34,7 +34,7 @@ fun reportWifiEvent(context: Context, act: String) {
             override fun onIdsAvalid(oaidc: String) {
                 try {
                     WifiApp.app.setOAID(oaidc)
-                    val apiService: ApiClient.ApiService = ApiClient.create2()
+                    val apiService: ApiClient.ApiService = ApiClient.create()
                     apiService.reportEvent(oaidc, aid, act, AdConfig.getProductId())
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -43,7 +43,7 @@ fun reportWifiEvent(context: Context, act: String) {
         }).getDeviceIds(context)
     } else {
         try {
-            val apiService: ApiClient.ApiService = ApiClient.create2()
+            val apiService: ApiClient.ApiService = ApiClient.create()
             apiService.reportEvent(oaid, aid, act, AdConfig.getProductId())
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

@@ -30,8 +30,8 @@ class ApiClientTest {
     @Test
     fun reportEventSendsEachFormWithoutWaiting() {
         ApiClient.create().reportEvent("imei1", "oaid1", "aid1", "active", "p1")
-        ApiClient.create2().reportEvent("imei1", "oaid1", "aid1", "splash", "p1", "12.5")
-        ApiClient.create2().reportEvent("oaid1", "aid1", "wifi", "p1")
+        ApiClient.create().reportEvent("imei1", "oaid1", "aid1", "splash", "p1", "12.5")
+        ApiClient.create().reportEvent("oaid1", "aid1", "wifi", "p1")
         val deadline = System.currentTimeMillis() + 5000
         while (server.events().size < 3 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val events = server.events().sortedBy { it["act"] }
