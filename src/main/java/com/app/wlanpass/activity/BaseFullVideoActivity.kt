@@ -28,7 +28,7 @@ abstract class BaseFullVideoActivity<DB : ViewDataBinding, VM : BaseViewModel>(
         if (AdConfig.isWatchVideoAllowed()) {
             // When video is allowed, back shows a full-screen video and returns to the main screen
             // from its callback.
-            val launched = AdManager.launchFullVideo2(this, onClose = { goToNextPage() })
+            val launched = AdManager.launchFullVideo(this, onClose = { goToNextPage() })
 
             // Preload the next video for a later back press.
             AdManager.preloadInspireVideo(this@BaseFullVideoActivity)

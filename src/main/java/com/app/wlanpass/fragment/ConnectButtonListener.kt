@@ -29,7 +29,7 @@ class ConnectButtonListener(
                     (dialog.getDialogBinding() as DialogConnectWifiBinding).beginConnectLayout.visibility = View.GONE
                     (dialog.getDialogBinding() as DialogConnectWifiBinding).connectingWifiResult.text = wifi.element.name()
                     delay(1000)
-                    AdManager.launchFullVideo2(fragment.requireActivity()) {AdManager.preloadInspireVideo(fragment.requireActivity())}
+                    AdManager.launchFullVideo(fragment.requireActivity()) {AdManager.preloadInspireVideo(fragment.requireActivity())}
                     delay(1000 * 5)
                     (dialog.getDialogBinding() as DialogConnectWifiBinding).beginConnectLayout.visibility = View.VISIBLE
                     (dialog.getDialogBinding() as DialogConnectWifiBinding).connectingLayout.visibility = View.GONE

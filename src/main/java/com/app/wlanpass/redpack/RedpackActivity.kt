@@ -83,7 +83,7 @@ class RedpackActivity : RewardBaseActivity<ActivityRedpackBinding, BaseViewModel
                             override fun onClick(v: View?) {
                                 // The callback opens the income screen after the ad; when no ad is
                                 // shown, the branch below opens it at once.
-                                val show = AdManager.launchFullVideo2(this@RedpackActivity) {
+                                val show = AdManager.launchFullVideo(this@RedpackActivity) {
                                     IncomeActivity.start(this@RedpackActivity,info)
                                     finish()
                                 }

@@ -142,7 +142,7 @@ object AdManager {
     ): Boolean {
         // onEcpmReady is called only on the Mobrain path; the other path ignores mbVideoPosId and
         // never reports eCPM.
-        val success = if (AdConfig.hasMbRewardVideoPos()) {
+        return if (AdConfig.hasMbRewardVideoPos()) {
             Libs.obtain(activity).launchMobrainInspireVideo(
                 activity, mbVideoPosId, false, false,
                 onEcpm = { ecpm, adNetworkRitId, preEcpm ->
@@ -158,14 +158,12 @@ object AdManager {
                 onResult
             )
         }
-        // Returns whatever the library's launch call returned, unchanged.
-        return success
     }
 
     /**
      * 显示全屏视频
      */
-    fun launchFullVideo2(
+    fun launchFullVideo(
         activity: Activity,
         mbVideoPosId: String = AdConfig.getMbOutSplashFullVideoPos(),
         onEcpmReady: ((String) -> Unit)? = null,
