@@ -3,8 +3,8 @@ package com.app.wlanpass;
 import android.util.SparseArray;
 
 /**
- * Data-binding variable ids. The code hard-codes 1 (the app-list item), 13 (item_device),
- * 19 (the two task items) and 24 (wifi), so those keep their values.
+ * Data-binding variable ids. Some code hard-codes 1 (the app-list item) and 19 (the task items)
+ * instead of naming them, so those keep their values, as do device (13) and wifi (24).
  */
 public class BR {
     public static final int _all = 0;

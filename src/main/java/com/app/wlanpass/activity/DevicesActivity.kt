@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.wlanpass.BR
 import com.app.wlanpass.R
 import com.app.wlanpass.adapter.DevicesAdapter
 import com.app.wlanpass.databinding.ActivityDevicesBinding
@@ -30,7 +31,7 @@ class DevicesActivity : BaseActivity<ActivityDevicesBinding, BaseViewModel>(R.la
         val wifiName = intent?.getStringExtra("wifi_name_key") ?: ""
 
         if (devices != null) {
-            val adapter = DevicesAdapter(this, R.layout.item_device, 13, devices)
+            val adapter = DevicesAdapter(this, R.layout.item_device, BR.device, devices)
             dataBinding.devicesRycView.layoutManager = LinearLayoutManager(this)
             dataBinding.devicesRycView.adapter = adapter
             val text = getString(R.string.scan_device_result)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.app.wlanpass.BR
 import com.app.wlanpass.R
 import com.app.wlanpass.WifiApp
 import com.app.wlanpass.adapter.WithdrawAdapter
@@ -435,7 +436,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
                         dialog.dialogBinding.freshManLayout.visibility = View.GONE
                         dialog.dialogBinding.oldManLayout.visibility = View.VISIBLE
                         dialog.dialogBinding.redpackRuleTxt.text = getString(R.string.task_rule_text, response.data.origin_money)
-                        val withdrawAdapter = WithdrawAdapter(this@MainActivity, R.layout.item_task_speed, 19, list) { _, _, _ ->
+                        val withdrawAdapter = WithdrawAdapter(this@MainActivity, R.layout.item_task_speed, BR.taskInfo, list) { _, _, _ ->
                             dialog.dismiss()
                             showRewardVideo()
                         }
