@@ -507,7 +507,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
     }
 
     /** A task of the task tab (get cash, a video task, one more sign video): a reward video. */
-    fun stopToActive() {
+    fun showTaskReward() {
         showRewardVideo()
     }
 
@@ -520,7 +520,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
      * coin info it needs. A tab whose guide is done, or the clean guide when it closes, calls one
      * of these three; they select the tab of the next guide not done yet.
      */
-    fun stopToTastGuide() = showGuideTab()
+    fun onTaskGuideComplete() = showGuideTab()
 
     fun onCleanGuideDismissed() = showGuideTab()
 

@@ -42,7 +42,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
         }
         dataBinding.taskGetCash.setOnClickListener {
             reportWifiEvent(requireContext(), "cashone")
-            if(AdConfig.isWatchVideoAllowed()) (requireActivity() as? MainActivity)?.stopToActive()
+            if(AdConfig.isWatchVideoAllowed()) (requireActivity() as? MainActivity)?.showTaskReward()
             else RedpackActivity.start(requireActivity(),null, coinInfo)
         }
         scaleAnimal(dataBinding.taskGetCash)
@@ -54,7 +54,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
         }
          lifecycleScope.launchWhenResumed {
              if(AppPreferences.isTaskGuideComplete){
-                 (requireActivity() as? MainActivity)?.stopToTastGuide()
+                 (requireActivity() as? MainActivity)?.onTaskGuideComplete()
              }
         }
         (requireContext() as? MainActivity)?.onDailySignResult {
@@ -93,7 +93,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
                             else -> ""
                         }
                         reportWifiEvent(requireContext(),stat)
-                        (requireActivity() as? MainActivity)?.stopToActive()
+                        (requireActivity() as? MainActivity)?.showTaskReward()
                     }
                     dataBinding.taskRycView.run {
                         // The list never scrolls on its own, so all scrolling goes through the
@@ -139,7 +139,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
             dialogBinding.todaySign.isVisible =true
             dialogBinding.videoRewardTv.text="再看一个获得金币"
             dialogBinding.videoRewardLay.setOnClickListener {
-                (this@TaskCenterFragment.activity as? MainActivity)?.stopToActive()
+                (this@TaskCenterFragment.activity as? MainActivity)?.showTaskReward()
                 dismiss()
             }
         }
