@@ -79,7 +79,7 @@ class SplashNetSpeedActivity : RewardBaseActivity<ActivitySplashNetSpeedBinding,
 
         // Runs in step with the sweep: 0 → 255 → 0 over 500ms, so alpha is 1.0 at 250ms and fades
         // out at both ends.
-        val animator2 = ValueAnimator.ofFloat(0f, 255f, 0f).apply {
+        val alphaAnimator = ValueAnimator.ofFloat(0f, 255f, 0f).apply {
             addUpdateListener { valueAnimator ->
                 val value = valueAnimator.animatedValue as Float
                 dataBinding.line.alpha = value / 255f
@@ -91,7 +91,7 @@ class SplashNetSpeedActivity : RewardBaseActivity<ActivitySplashNetSpeedBinding,
         }
 
         lineAnimatorSet = android.animation.AnimatorSet().apply {
-            playTogether(animator, animator2)
+            playTogether(animator, alphaAnimator)
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                 }
@@ -220,11 +220,11 @@ class SplashNetSpeedActivity : RewardBaseActivity<ActivitySplashNetSpeedBinding,
             tipsDialog.dismiss()
             // The block runs only when the video could be shown. The callback opens the finish
             // screen with the reward state 2s later if the screen is still resumed.
-            if (showRewardVideo { state ->             // 广告回调
+            if (showRewardVideo { coins ->             // 广告回调
                     lifecycleScope.launch {
                         delay(2000L)
                         if (isActivityResumed()) {
-                            SplashNetSpeedFinishActivity.start(this@SplashNetSpeedActivity, state)
+                            SplashNetSpeedFinishActivity.start(this@SplashNetSpeedActivity, coins)
                             finish()
                         }
                     }

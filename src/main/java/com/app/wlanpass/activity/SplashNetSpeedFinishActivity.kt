@@ -11,7 +11,7 @@ import com.yzytmac.commonlib.BaseViewModel
 
 /**
  * The end of the first start's speed-up: says it is done and, when the reward video paid, the coins
- * credited ([start]'s state); the button or back goes on to the home screen.
+ * credited ([start]'s coins); the button or back goes on to the home screen.
  */
 class SplashNetSpeedFinishActivity :
     BaseActivity<ActivitySplashNetSpeedFinishBinding, BaseViewModel>(R.layout.activity_splash_net_speed_finish) {
@@ -31,9 +31,9 @@ class SplashNetSpeedFinishActivity :
     private fun toMain() = startActivityAndFinish(MainActivity::class.java)
 
     companion object {
-        /** [state]: the coins the speed-up's reward video credited, 0 for none. */
-        fun start(context: Context, state: Int = 0) {
-            context.startActivity(Intent(context, SplashNetSpeedFinishActivity::class.java).putExtra("state", state))
+        /** [coins]: the coins the speed-up's reward video credited, 0 for none. */
+        fun start(context: Context, coins: Int = 0) {
+            context.startActivity(Intent(context, SplashNetSpeedFinishActivity::class.java).putExtra("state", coins))
         }
     }
 }
