@@ -42,16 +42,16 @@ class WifiDetailActivity :
     private var currentWifi: IWifi? = null
     private fun showPasswordDialog(context: Context, wifi: IWifi) {
         val dialog = BaseDialog<DialogWifiPasswordBinding>(context, R.layout.dialog_wifi_password)
-        (dialog.dialogBinding as DialogWifiPasswordBinding).wifiName.text = wifi.name()
-        (dialog.dialogBinding as DialogWifiPasswordBinding).close.visibility = View.GONE
-        (dialog.dialogBinding as DialogWifiPasswordBinding).confirmButton.visibility = View.GONE
-        (dialog.dialogBinding as DialogWifiPasswordBinding).cancelBt.setOnClickListener {
+        dialog.dialogBinding.wifiName.text = wifi.name()
+        dialog.dialogBinding.close.visibility = View.GONE
+        dialog.dialogBinding.confirmButton.visibility = View.GONE
+        dialog.dialogBinding.cancelBt.setOnClickListener {
             dialog.dismiss()
         }
 
-        (dialog.dialogBinding as DialogWifiPasswordBinding).confirmBt.setOnClickListener {
+        dialog.dialogBinding.confirmBt.setOnClickListener {
             val psw =
-                (dialog.dialogBinding as DialogWifiPasswordBinding).wifiPassword.text.toString()
+                dialog.dialogBinding.wifiPassword.text.toString()
             // Wi-Fi passwords need at least 8 characters, so shorter or empty input is rejected
             // before any request and the dialog stays on the input form.
             if (TextUtils.isEmpty(psw) || psw.length < 8) {
@@ -63,15 +63,15 @@ class WifiDetailActivity :
                 return@setOnClickListener
             }
 
-            (dialog.dialogBinding as DialogWifiPasswordBinding).pswLayout.visibility = View.GONE
-            (dialog.dialogBinding as DialogWifiPasswordBinding).tipsLayout.visibility = View.VISIBLE
-            (dialog.dialogBinding as DialogWifiPasswordBinding).shareSucceedDes.text =
+            dialog.dialogBinding.pswLayout.visibility = View.GONE
+            dialog.dialogBinding.tipsLayout.visibility = View.VISIBLE
+            dialog.dialogBinding.shareSucceedDes.text =
                 "取消热点分享中~"
-            (dialog.dialogBinding as DialogWifiPasswordBinding).dialogShareSucceedMetrial.visibility =
+            dialog.dialogBinding.dialogShareSucceedMetrial.visibility =
                 View.GONE
-            (dialog.dialogBinding as DialogWifiPasswordBinding).shareSucceedThx.visibility =
+            dialog.dialogBinding.shareSucceedThx.visibility =
                 View.GONE
-            (dialog.dialogBinding as DialogWifiPasswordBinding).shareClose.visibility =
+            dialog.dialogBinding.shareClose.visibility =
                 View.GONE
             // The request runs in lifecycleScope, so it is cancelled if the activity is destroyed,
             // and the view updates after it run on the main thread.
@@ -90,25 +90,25 @@ class WifiDetailActivity :
                     // Code 0 counts as success. The activity's cancel-share button is then hidden
                     // so the same share cannot be cancelled twice.
                     if (bean.code == 0) {
-                        (dialog.dialogBinding as DialogWifiPasswordBinding).dialogShareSucceedMetrial.visibility =
+                        dialog.dialogBinding.dialogShareSucceedMetrial.visibility =
                             View.VISIBLE
-                        (dialog.dialogBinding as DialogWifiPasswordBinding).shareSucceedDes.text =
+                        dialog.dialogBinding.shareSucceedDes.text =
                             "取消分享成功"
-                        (dialog.dialogBinding as DialogWifiPasswordBinding).shareSucceedThx.visibility =
+                        dialog.dialogBinding.shareSucceedThx.visibility =
                             View.VISIBLE
-                        (dialog.dialogBinding as DialogWifiPasswordBinding).shareSucceedThx.text =
+                        dialog.dialogBinding.shareSucceedThx.text =
                             " 记得下次再来分享哦！"
-                        (dialog.dialogBinding as DialogWifiPasswordBinding).shareClose.visibility =
+                        dialog.dialogBinding.shareClose.visibility =
                             View.VISIBLE
-                        (dataBinding as ActivityWifiDetailBinding).cancelSharePsw.visibility =
+                        dataBinding.cancelSharePsw.visibility =
                             View.GONE
                     } else {
-                        (dialog.dialogBinding as DialogWifiPasswordBinding).pswLayout.visibility =
+                        dialog.dialogBinding.pswLayout.visibility =
                             View.VISIBLE
-                        (dialog.dialogBinding as DialogWifiPasswordBinding).tipsLayout.visibility =
+                        dialog.dialogBinding.tipsLayout.visibility =
                             View.GONE
-                        (dialog.dialogBinding as DialogWifiPasswordBinding).wifiPassword.setText("")
-                        (dialog.dialogBinding as DialogWifiPasswordBinding).wifiPassword.requestFocus()
+                        dialog.dialogBinding.wifiPassword.setText("")
+                        dialog.dialogBinding.wifiPassword.requestFocus()
                         // On any other code the form comes back with the field cleared and
                         // focused, and the same toast as for a short password is shown.
                         Toast.makeText(
@@ -118,9 +118,9 @@ class WifiDetailActivity :
                         ).show()
                     }
                 } catch (e: Exception) {
-                    (dialog.dialogBinding as DialogWifiPasswordBinding).shareSucceedDes.text =
+                    dialog.dialogBinding.shareSucceedDes.text =
                         "取消分享失败"
-                    (dialog.dialogBinding as DialogWifiPasswordBinding).shareClose.visibility =
+                    dialog.dialogBinding.shareClose.visibility =
                         View.VISIBLE
                 }
 
@@ -130,14 +130,14 @@ class WifiDetailActivity :
         // This flag belongs to this dialog only, so every new dialog starts with the password
         // hidden.
         var showPsw = false
-        (dialog.dialogBinding as DialogWifiPasswordBinding).eyeIcon.setOnClickListener {
+        dialog.dialogBinding.eyeIcon.setOnClickListener {
             showPsw = !showPsw
-            (dialog.dialogBinding as DialogWifiPasswordBinding).eyeIcon.setImageResource(
+            dialog.dialogBinding.eyeIcon.setImageResource(
                 if (showPsw) R.drawable.eye_open else R.drawable.eye_closed
             )
             // 获取 EditText 并切换输入类型
-            val awifiPswEt = (dialog.dialogBinding as DialogWifiPasswordBinding).wifiPassword
-            awifiPswEt.inputType = if (showPsw) {
+            val wifiPswEt = dialog.dialogBinding.wifiPassword
+            wifiPswEt.inputType = if (showPsw) {
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             } else {
                 // The hidden mode needs both the text class and the password variation to mask the
@@ -145,29 +145,29 @@ class WifiDetailActivity :
                 InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
             }
             // 保持光标在密码末尾
-            awifiPswEt.setSelection(awifiPswEt.text.length)
+            wifiPswEt.setSelection(wifiPswEt.text.length)
         }
 
 
-        (dialog.dialogBinding as DialogWifiPasswordBinding).shareClose.setOnClickListener {
+        dialog.dialogBinding.shareClose.setOnClickListener {
             dialog.dismiss()
         }
-        (dialog.dialogBinding as DialogWifiPasswordBinding).shareProtocalLay.visibility =
+        dialog.dialogBinding.shareProtocalLay.visibility =
             View.GONE
 
         if (AdConfig.isInsideAdAllowed()) {
-            AdManager.loadNativeBigImageAd((dialog.dialogBinding as DialogWifiPasswordBinding).adContainer)
+            AdManager.loadNativeBigImageAd(dialog.dialogBinding.adContainer)
         }
 
-        (dialog.dialogBinding as DialogWifiPasswordBinding).pswLayout.visibility = View.VISIBLE
-        (dialog.dialogBinding as DialogWifiPasswordBinding).tipsLayout.visibility = View.GONE
+        dialog.dialogBinding.pswLayout.visibility = View.VISIBLE
+        dialog.dialogBinding.tipsLayout.visibility = View.GONE
         dialog.show()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
 
         setupTitleBar(
-            (dataBinding as ActivityWifiDetailBinding).activityWifiDetailTitleBar,
+            dataBinding.activityWifiDetailTitleBar,
             getString(R.string.wifi_detail)
         )
 
@@ -184,7 +184,7 @@ class WifiDetailActivity :
             dataBinding.wifi = it
 
             // 设置连接按钮点击事件
-            (dataBinding as ActivityWifiDetailBinding).connectBt.setOnClickListener {
+            dataBinding.connectBt.setOnClickListener {
                 // A saved network connects without a password. An unsaved one uses the stored
                 // password if there is one, and otherwise opens the share dialog.
                 if (wifi.isSaved()) {
@@ -202,7 +202,7 @@ class WifiDetailActivity :
                 }
             }
 
-            (dataBinding as ActivityWifiDetailBinding).run {
+            dataBinding.run {
                 // Connecting is offered only when this network is not the connected one.
                 connectBt.visibility = if (it.isConnected()) {
                     View.GONE
@@ -241,7 +241,7 @@ class WifiDetailActivity :
         }
 
         if (AdConfig.isInsideAdAllowed()) {
-            AdManager.loadNativeBigImageAd((dataBinding as ActivityWifiDetailBinding).adContainer)
+            AdManager.loadNativeBigImageAd(dataBinding.adContainer)
         }
 
     }
@@ -250,15 +250,15 @@ class WifiDetailActivity :
     private fun showCancelSharePswDialog() {
         val dialog = BaseDialog<DialogSimpleTypeBinding>(this, R.layout.dialog_simple_type)
         (dialog.dialogBinding.dialogOk.parent as View).visibility = View.GONE
-        (dialog.dialogBinding as DialogSimpleTypeBinding).cancelBt.setOnClickListener {
+        dialog.dialogBinding.cancelBt.setOnClickListener {
             dialog.dismiss()
         }
-        (dialog.dialogBinding as DialogSimpleTypeBinding).settingsBt.setOnClickListener {
+        dialog.dialogBinding.settingsBt.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             dialog.dismiss()
         }
         if (AdConfig.isInsideAdAllowed()) {
-            AdManager.loadNativeBigImageAd((dialog.dialogBinding as DialogSimpleTypeBinding).adContainer)
+            AdManager.loadNativeBigImageAd(dialog.dialogBinding.adContainer)
         }
         dialog.show()
 
