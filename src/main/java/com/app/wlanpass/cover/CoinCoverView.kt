@@ -24,8 +24,8 @@ class CoinCoverView(
     /**
      * A null inflater skips setup and throws at the final non-null assertion.
      */
-    override fun getView(infater: LayoutInflater?): View {
-        val view = infater?.inflate(R.layout.cover_withdraw_layout, null)
+    override fun getView(inflater: LayoutInflater?): View {
+        val view = inflater?.inflate(R.layout.cover_withdraw_layout, null)
 
         view?.let {
             val coinTV = it.findViewById<TextView>(R.id.cover_task_bye)

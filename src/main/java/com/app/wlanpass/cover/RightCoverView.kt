@@ -8,9 +8,9 @@ import com.binioter.guideview.Component
 import com.yzytmac.commonlib.scaleAnimal
 
 class RightCoverView(private val tipText: String,private val buttonText: String,val onComponentClick:() -> Unit) : Component {
-    override fun getView(infater: LayoutInflater?): View {
+    override fun getView(inflater: LayoutInflater?): View {
         // Inflated without a parent; a null inflater throws at the !! below.
-        val view = infater?.inflate(R.layout.cover_right_layout, null)
+        val view = inflater?.inflate(R.layout.cover_right_layout, null)
 
         view?.let {
             it.findViewById<TextView>(R.id.cover_tip).text = tipText
