@@ -16,8 +16,8 @@ import com.app.wlanpass.activity.MainActivity
 import com.app.wlanpass.databinding.LayoutWifiTopBinding
 import com.app.wlanpass.cover.BottomCoverView
 import com.app.wlanpass.cover.CoinCoverView
-import com.app.wlanpass.cover.CoverLeftComponent as ComponentCoverView
-import com.app.wlanpass.cover.RightCoverView as SpeedCoverView
+import com.app.wlanpass.cover.CoverLeftComponent
+import com.app.wlanpass.cover.RightCoverView
 import com.app.wlanpass.view.MaxHeightFrameLayout
 import com.binioter.guideview.Guide
 import com.binioter.guideview.GuideBuilder
@@ -355,7 +355,7 @@ object GuideUtils {
                 }
             })
 
-        val bottomCoverView = ComponentCoverView(
+        val bottomCoverView = CoverLeftComponent(
             activity.getString(R.string.click_check_net_now),
             activity.getString(R.string.check_net_now)
         ) {
@@ -490,7 +490,7 @@ object GuideUtils {
                 }
             })
 
-        val bottomCoverView = SpeedCoverView(
+        val bottomCoverView = RightCoverView(
             activity.getString(R.string.mobile_net_optimize),
             activity.getString(R.string.click_speed_up)
         ) {
