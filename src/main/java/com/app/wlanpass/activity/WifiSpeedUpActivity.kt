@@ -13,14 +13,11 @@ class WifiSpeedUpActivity: BaseFullVideoActivity<ActivityWifiSpeedUpBinding, Bas
     private var wifiKey: String? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        val titleBarLayoutBinding = dataBinding.activityWifiSpeedTitleBar
-        var titleStr = getString(R.string.wifi_speed_up)
-        setupTitleBar(titleBarLayoutBinding,titleStr)
+        setupTitleBar(dataBinding.activityWifiSpeedTitleBar, getString(R.string.wifi_speed_up))
 
-        var extras = intent?.extras
         // The cast throws if the "wifi_key" extra is present but is not a String; a missing extra
         // leaves wifiKey null.
-        wifiKey = extras?.get("wifi_key") as String?
+        wifiKey = intent?.extras?.get("wifi_key") as String?
 
         wifiKey?.let {
             val navController =

@@ -15,9 +15,8 @@ object FileSizeFormatter {
      * @return String
      */
     fun formatSize(size: Long): String {
-        val radix: Int
         // 计算文件使用的基数，Android O以后计算大小使用1000，旧版使用1024
-        radix = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) 1000 else 1024
+        val radix = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) 1000 else 1024
 
         // This is returned when formatting throws. With radix 1000, sizes of 10^15 bytes or more
         // index past "TB".
@@ -25,7 +24,7 @@ object FileSizeFormatter {
 
         try {
             // A size of zero or less yields "0" with no unit.
-            if (size <= 0) return 0.toInt().toString()
+            if (size <= 0) return "0"
             val units = arrayOf("B", "KB", "MB", "GB", "TB")
             // This is the floor of log base radix of size. For 1,500,000 bytes, radix 1000 gives
             // 2, so "1.5 MB"; radix 1024 gives 2, so "1.4 MB".
@@ -50,9 +49,8 @@ object FileSizeFormatter {
     fun formatSizeParts(size: Long): Array<String> {
         // This array is also returned unchanged if formatting throws.
         val result = arrayOf("0", "")
-        val radix: Int
         // 计算文件使用的基数，Android O以后计算大小使用1000，旧版使用1024
-        radix = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) 1000 else 1024
+        val radix = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) 1000 else 1024
 
         try {
             if (size <= 0) {
