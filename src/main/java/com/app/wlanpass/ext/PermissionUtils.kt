@@ -19,10 +19,10 @@ fun getColorCompat(activity: Activity, @ColorRes id: Int): Int {
 // lastTime 距今超过 24 小时且不到 48 小时
 fun DateUtils.isYesterday(lastTime: Long): Boolean {
     // Both bounds are strict: with lastTime 30 hours ago this is true, but at exactly 24 or 48
-    // hours it is false. The Int products 86,400,000 and 172,800,000 fit before widening to Long.
+    // hours it is false.
     val currentTimeMillis = System.currentTimeMillis()
-    return (currentTimeMillis > (lastTime + 24 * 60 * 60 * 1000)
-            && (currentTimeMillis < (lastTime + 2 * 24 * 60 * 60 * 1000)))
+    return (currentTimeMillis > (lastTime + DateUtils.DAY_IN_MILLIS)
+            && (currentTimeMillis < (lastTime + 2 * DateUtils.DAY_IN_MILLIS)))
 }
 
 // 跳转到应用详情，用于手动处理无法自动申请的权限
