@@ -117,7 +117,7 @@ fun showInputPswDialog(context: Context, iwifi: IWifi, bShareWifiMode: Boolean =
                                 } else{
                                     dialog.dismiss()
                                 }
-                            } catch (timeout: Exception) {
+                            } catch (e: Exception) {
                                 dialog.dialogBinding.shareSucceedDes.text = "分享失败"
                                 dialog.dialogBinding.shareClose.visibility = View.VISIBLE
                             }
