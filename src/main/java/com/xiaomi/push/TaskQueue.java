@@ -115,10 +115,6 @@ public class TaskQueue {
     }
 
     public TaskQueue(boolean daemon, int delaySeconds) {
-        this.worker = null;
-        this.handler = null;
-        this.stopped = false;
-        this.delay = 0;
         this.handler = new TaskHandler(Looper.getMainLooper());
         this.daemon = daemon;
         this.delay = delaySeconds;
