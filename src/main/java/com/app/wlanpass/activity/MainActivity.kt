@@ -307,7 +307,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
         // counts as 1.
         val connectedType =
             when {
-                NetworkStateUtils.isMobileConnected(this@MainActivity) -> {
+                NetworkStateUtils.isNetworkAvailable(this@MainActivity) -> {
                     if (!NetworkStateUtils.isWifiConnected(this@MainActivity)) {
                         binding.wifiIcon.setBackgroundResource(R.drawable.four_g_icon)
                         binding.wifiStatus.text = "网络已连接"

@@ -18,16 +18,13 @@ object NetworkStateUtils {
     fun isWifiConnected(context: Context): Boolean =
         capabilities(context)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
 
-    /** A data connection is up, mobile or Wi-Fi: updateWifiTop tells Wi-Fi apart within it. */
-    fun isMobileConnected(context: Context): Boolean = isNetworkAvailable(context)
-
     fun isWifiEnabled(context: Context): Boolean =
         (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled
 
     /** 0 for mobile data, 1 for Wi-Fi, -1 for neither. */
     fun getNetworkType(context: Context): Int = when {
         isWifiConnected(context) -> 1
-        isMobileConnected(context) -> 0
+        isNetworkAvailable(context) -> 0
         else -> -1
     }
 
