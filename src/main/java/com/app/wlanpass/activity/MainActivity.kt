@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.app.wlanpass.BR
 import com.app.wlanpass.R
 import com.app.wlanpass.WifiApp
 import com.app.wlanpass.adapter.WithdrawAdapter
@@ -306,7 +307,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
         // counts as 1.
         val connectedType =
             when {
-                NetworkStateUtils.isMobileConnected(this@MainActivity) -> {
+                NetworkStateUtils.isNetworkAvailable(this@MainActivity) -> {
                     if (!NetworkStateUtils.isWifiConnected(this@MainActivity)) {
                         binding.wifiIcon.setBackgroundResource(R.drawable.four_g_icon)
                         binding.wifiStatus.text = "网络已连接"
@@ -435,7 +436,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
                         dialog.dialogBinding.freshManLayout.visibility = View.GONE
                         dialog.dialogBinding.oldManLayout.visibility = View.VISIBLE
                         dialog.dialogBinding.redpackRuleTxt.text = getString(R.string.task_rule_text, response.data.origin_money)
-                        val withdrawAdapter = WithdrawAdapter(this@MainActivity, R.layout.item_task_speed, 19, list) { _, _, _ ->
+                        val withdrawAdapter = WithdrawAdapter(this@MainActivity, R.layout.item_task_speed, BR.taskInfo, list) { _, _, _ ->
                             dialog.dismiss()
                             showRewardVideo()
                         }
@@ -506,7 +507,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
     }
 
     /** A task of the task tab (get cash, a video task, one more sign video): a reward video. */
-    fun stopToActive() {
+    fun showTaskReward() {
         showRewardVideo()
     }
 
@@ -519,7 +520,7 @@ class MainActivity : RewardBaseActivity<ActivityMainBinding, MainViewModel>(R.la
      * coin info it needs. A tab whose guide is done, or the clean guide when it closes, calls one
      * of these three; they select the tab of the next guide not done yet.
      */
-    fun stopToTastGuide() = showGuideTab()
+    fun onTaskGuideComplete() = showGuideTab()
 
     fun onCleanGuideDismissed() = showGuideTab()
 

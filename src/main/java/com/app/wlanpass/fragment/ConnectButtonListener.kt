@@ -29,7 +29,7 @@ class ConnectButtonListener(
                     dialog.getDialogBinding().beginConnectLayout.visibility = View.GONE
                     dialog.getDialogBinding().connectingWifiResult.text = wifi.element.name()
                     delay(1000)
-                    AdManager.launchFullVideo2(fragment.requireActivity()) {AdManager.preloadInspireVideo(fragment.requireActivity())}
+                    AdManager.launchFullVideo(fragment.requireActivity()) {AdManager.preloadInspireVideo(fragment.requireActivity())}
                     delay(1000 * 5)
                     dialog.getDialogBinding().beginConnectLayout.visibility = View.VISIBLE
                     dialog.getDialogBinding().connectingLayout.visibility = View.GONE

@@ -142,7 +142,7 @@ object AdManager {
     ): Boolean {
         // onEcpmReady is called only on the Mobrain path; the other path ignores mbVideoPosId and
         // never reports eCPM.
-        val success = if (AdConfig.hasMbRewardVideoPos()) {
+        return if (AdConfig.hasMbRewardVideoPos()) {
             Libs.obtain(activity).launchMobrainInspireVideo(
                 activity, mbVideoPosId, false, false,
                 onEcpm = { ecpm, adNetworkRitId, preEcpm ->
@@ -158,14 +158,12 @@ object AdManager {
                 onResult
             )
         }
-        // Returns whatever the library's launch call returned, unchanged.
-        return success
     }
 
     /**
      * 显示全屏视频
      */
-    fun launchFullVideo2(
+    fun launchFullVideo(
         activity: Activity,
         mbVideoPosId: String = AdConfig.getMbOutSplashFullVideoPos(),
         onEcpmReady: ((String) -> Unit)? = null,
@@ -199,7 +197,7 @@ object AdManager {
                         // The OAID is cached before reporting, so later calls take the direct
                         // branch even if this report throws.
                         WifiApp.app.setOAID(oaid)
-                        ApiClient.create2()
+                        ApiClient.create()
                             .reportEvent(imei, oaid, aid, act, AdConfig.getProductId(), ecpm)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -209,7 +207,7 @@ object AdManager {
         } else {
             Logger.log("imei=$imei ;oaid=$oaid ;aid=$aid")
             try {
-                ApiClient.create2().reportEvent(imei, oaid, aid, act, AdConfig.getProductId(), ecpm)
+                ApiClient.create().reportEvent(imei, oaid, aid, act, AdConfig.getProductId(), ecpm)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
