@@ -67,7 +67,6 @@ abstract class ScanTask implements Runnable {
             if (dropped) return;
             onFinished();
             listener.onScanFinished(result);
-            listener.onScanFinish(result);
         });
     }
 
@@ -155,7 +154,6 @@ abstract class ScanTask implements Runnable {
         MAIN.post(() -> {
             if (dropped) return;
             listener.onFileScanned(info);
-            listener.onScanning(info);
         });
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for commonlib's view animations (com.yzytmac.commonlib), which no registry serves: an
-// endless spin, an endless pulse and an endless up-and-down move as extensions, the last two also in
-// a plain form. They are view animations, so clearAnimation() stops them.
+// endless spin, an endless pulse and an endless up-and-down move as extensions. They are view
+// animations, so clearAnimation() stops them.
 package com.yzytmac.commonlib
 
 import android.view.View
@@ -41,9 +41,3 @@ fun View.upDownAnimation(duration: Long = 1000L, fromY: Float = 0f, distance: In
     animation.repeatMode = Animation.REVERSE
     startAnimation(animation)
 }
-
-@JvmName("scaleAnimalOf")
-fun scaleAnimal(view: View) = view.scaleAnimal()
-
-@JvmName("upDownAnimationOf")
-fun upDownAnimation(view: View) = view.upDownAnimation()

@@ -46,24 +46,22 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel>(@LayoutRes
     }
 
     /**
-     * The background colour resource comes under any of three names (bgColor, colorId, color);
-     * the back arrow runs [onBack], or finishes the screen.
+     * [bgColor] is the bar's background colour resource; the back arrow runs [onBack], or finishes
+     * the screen.
      */
     fun setupTitleBar(
         bar: TitleBarLayoutBinding,
         title: String = "",
         bgColor: Int? = null,
-        colorId: Int? = null,
-        color: Int? = null,
         onBack: (() -> Unit)? = null
     ) {
-        CommonViews.fillTitleBar(bar, title, bgColor ?: colorId ?: color) {
+        CommonViews.fillTitleBar(bar, title, bgColor) {
             if (onBack != null) onBack() else finish()
         }
     }
 
-    fun TitleBarLayoutBinding.setupTitleBar(title: String = "", backgroundColor: Int? = null) {
-        CommonViews.fillTitleBar(this, title, backgroundColor) { finish() }
+    fun TitleBarLayoutBinding.setupTitleBar(title: String = "", bgColor: Int? = null) {
+        CommonViews.fillTitleBar(this, title, bgColor) { finish() }
     }
 
     fun setupItem(item: NormalListItemBinding, icon: Int = 0, title: String, desc: String? = null, onClick: () -> Unit) {

@@ -1,7 +1,6 @@
 // Stand-in for commonlib's BaseFragment (com.yzytmac.commonlib), which no registry serves: inflates
 // the layout through DataBindingUtil, creates the view model named in the type arguments, calls
-// initView, and gives tabs the list row helpers. Kotlin for the member-extension setupItem; the
-// binding is read both as `dataBinding` and as `getDataBinding()`, so both are declared.
+// initView, and gives tabs the list row helpers. Kotlin for the member-extension setupItem.
 package com.yzytmac.commonlib
 
 import android.os.Bundle
@@ -23,9 +22,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel>(@LayoutRes
     private var binding: DB? = null
 
     val dataBinding: DB
-        @JvmName("dataBindingProperty") get() = getDataBinding()
-
-    fun getDataBinding(): DB = binding ?: throw IllegalStateException("The view of $this is not created yet")
+        get() = binding ?: throw IllegalStateException("The view of $this is not created yet")
 
     lateinit var viewModel: VM
         private set
@@ -40,7 +37,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel>(@LayoutRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getDataBinding().lifecycleOwner = viewLifecycleOwner
+        dataBinding.lifecycleOwner = viewLifecycleOwner
         @Suppress("UNCHECKED_CAST")
         val vmClass = (CommonViews.typeArgument(javaClass, BaseFragment::class.java, 1)
             ?: BaseViewModel::class.java) as Class<VM>

@@ -3,8 +3,7 @@ package com.app.wlanpass;
 import android.util.SparseArray;
 
 /**
- * Data-binding variable ids. Some code hard-codes 1 (the app-list item) and 19 (the task items)
- * instead of naming them, so those keep their values, as do device (13) and wifi (24).
+ * Data-binding variable ids.
  */
 public class BR {
     public static final int _all = 0;

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableLong
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.wlanpass.BR
 import com.app.wlanpass.R
 import com.app.wlanpass.databinding.ActivityAppManagerBinding
 import com.app.wlanpass.databinding.DialogSimpleTypeBinding
@@ -118,7 +119,7 @@ class AppManagerActivity :
             this,
             R.layout.app_item_layout,
             // data binding variable id of the item layout
-            1,
+            BR.appInfo,
             apps
         ) { _, position, _ ->
             apps[position].checked.set(apps[position].checked.get().not())

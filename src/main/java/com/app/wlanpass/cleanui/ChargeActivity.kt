@@ -9,6 +9,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.app.wlanpass.BR
 import com.app.wlanpass.R
 import com.app.wlanpass.databinding.ActivityChargeBinding
 import com.app.wlanpass.databinding.DialogSimpleTypeBinding
@@ -46,7 +47,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding, BaseViewModel>(R.layo
 
     private fun setupRecycler() {
         // 1 is the item layout's data binding variable id
-        commonAdapter = CommonAdapter<AppInfo>(this, R.layout.app_item_layout2, 1, appList) { _, position, _ ->
+        commonAdapter = CommonAdapter<AppInfo>(this, R.layout.app_item_layout2, BR.appInfo, appList) { _, position, _ ->
             appList[position].checked.set(!appList[position].checked.get())
             // Recomputed after each toggle, so it turns false only when the last checked app is
             // unchecked.

@@ -26,7 +26,7 @@ class RiceActivity : RewardBaseActivity<ActivityRiceBinding, BaseViewModel>(R.la
     var mealInfo: MealInfo? = null
     override fun initView(savedInstanceState: Bundle?) {
 
-        dataBinding.riceTitleBar.setupTitleBar("", backgroundColor = R.color.colorTransparent)
+        dataBinding.riceTitleBar.setupTitleBar("", bgColor = R.color.colorTransparent)
         dataBinding.riceCoinClose.setOnClickListener {
             dataBinding.riceCoinLayout.visibility = View.GONE
         }

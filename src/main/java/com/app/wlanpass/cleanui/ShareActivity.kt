@@ -12,7 +12,7 @@ import com.yzytmac.wxlogin.YWXLoginManager
 
 class ShareActivity : RewardBaseActivity<ActivityShareBinding, BaseViewModel>(R.layout.activity_share){
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(dataBinding.shareTitle, "邀请好友", colorId = R.color.colorRedd72f39)
+        setupTitleBar(dataBinding.shareTitle, "邀请好友", bgColor = R.color.colorRedd72f39)
         AdManager.loadImageTextAd(
             view = dataBinding.shareAdContainer,
             ttLImgRTextPosId = getString(R.string.pos_id_big_template)

@@ -10,7 +10,7 @@ import com.yzytmac.commonlib.BaseViewModel
 
 class SleepActivity : RewardBaseActivity<ActivitySleepBinding, BaseViewModel>(R.layout.activity_sleep){
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(dataBinding.sleepTitleBar, "", colorId = R.color.colorTransparent)
+        setupTitleBar(dataBinding.sleepTitleBar, "", bgColor = R.color.colorTransparent)
         dataBinding.sleepCoinCloseBtn.setOnClickListener {
             dataBinding.sleepCoinLayout.visibility = View.GONE
         }

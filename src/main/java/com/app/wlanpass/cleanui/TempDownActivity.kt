@@ -27,7 +27,7 @@ class TempDownActivity : BaseActivity<ActivityTempDownBinding, BaseViewModel>(R.
         }
     }
     override fun initView(savedInstanceState: Bundle?) {
-        upDownAnimation(dataBinding.activityTempScanBrush)
+        dataBinding.activityTempScanBrush.upDownAnimation()
         val temp = intent.getStringExtra("temp")?.toFloat() ?: 30f
         val status = intent.getStringExtra("status")?.toBoolean() ?: false
         val power = intent.getStringExtra("power")?.toInt() ?: 100

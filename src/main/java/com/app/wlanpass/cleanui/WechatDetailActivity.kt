@@ -61,7 +61,7 @@ class WechatDetailActivity : BaseActivity<ActivityImageDetailBinding, BaseViewMo
                         setupData(items)
                     }
 
-                    override fun onScanning(fileInfo: FileInfo) {
+                    override fun onFileScanned(fileInfo: FileInfo) {
                         // Counts every scanned file, including ones left unselected, so it can
                         // exceed selectedSize.
                         scannedSize += fileInfo.size

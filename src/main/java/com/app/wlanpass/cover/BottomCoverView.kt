@@ -17,7 +17,7 @@ class BottomCoverView(private val tipText: String,private val buttonText: String
             it.findViewById<TextView>(R.id.cover_next).text = buttonText
             // Same view as set above; only this button gets the scale animation.
             val nextTV = it.findViewById<TextView>(R.id.cover_next)
-            scaleAnimal(nextTV)
+            nextTV.scaleAnimal()
             // Taps anywhere on the cover invoke onComponentClick.
             it.setOnClickListener { onComponentClick() }
         }

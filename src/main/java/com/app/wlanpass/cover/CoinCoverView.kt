@@ -42,7 +42,7 @@ class CoinCoverView(
             // Float formatting shows 1.0f as "¥ 1.0".
             it.findViewById<TextView>(R.id.cover_task_des).text = "¥ ${price}"
             val getCoinTV = it.findViewById<TextView>(R.id.cover_task_get_coin)
-            scaleAnimal(getCoinTV)
+            getCoinTV.scaleAnimal()
 
             coinTV.setOnClickListener(CoinCoverGetCoinClickListener(countdown,this))
             it.findViewById<ImageView>(R.id.close).setOnClickListener(CoinCoverCloseClickListener(countdown,this))

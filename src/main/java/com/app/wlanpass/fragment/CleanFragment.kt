@@ -269,7 +269,7 @@ class CleanFragment :
                 }
             }
 
-            override fun onScanFinish(result: HashMap<String, ArrayList<FileInfo>>) {
+            override fun onScanFinished(result: HashMap<String, ArrayList<FileInfo>>) {
                 // The scan may finish after the fragment is detached. In that case the views are
                 // left untouched.
                 if (activity != null) {

@@ -46,7 +46,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
             if(AdConfig.isWatchVideoAllowed()) (requireActivity() as? MainActivity)?.showTaskReward()
             else RedpackActivity.start(requireActivity(),null, coinInfo)
         }
-        scaleAnimal(dataBinding.taskGetCash)
+        dataBinding.taskGetCash.scaleAnimal()
         updateMoneyLayout()
         dataBinding.taskScroll.setOnScrollListener { _, scrollY, _, _ ->
             // show the money/coin bar once scrolled past 48dp
@@ -104,7 +104,7 @@ class TaskCenterFragment : BaseFragment<FragmentTaskCenterBinding, BaseViewModel
                         }
                         adapter=taskAdapter
                     }
-                    scaleAnimal(dataBinding.redpackHand)
+                    dataBinding.redpackHand.scaleAnimal()
                 }
             }catch (e:Exception){
                 e.printStackTrace()

@@ -14,10 +14,10 @@ import com.yzytmac.commonlib.BaseViewModel
 class WifiSpeedFinishFragment : BaseFragment<FragmentWifiSpeedFinishBinding, BaseViewModel>(R.layout.fragment_wifi_speed_finish) {
     override fun initView(savedInstanceState: Bundle?) {
         val ratio = (80..99).random()
-        getDataBinding().speedFinishRatio.text = "${ratio}%"
-        getDataBinding().speedFinishHintRatio.text = String.format(getString(R.string.speed_finish_hint_ratio), "${ratio}%")
+        dataBinding.speedFinishRatio.text = "${ratio}%"
+        dataBinding.speedFinishHintRatio.text = String.format(getString(R.string.speed_finish_hint_ratio), "${ratio}%")
         if(AdConfig.isInsideAdAllowed()) {
-            AdManager.loadBannerAd(getDataBinding().adContainer)
+            AdManager.loadBannerAd(dataBinding.adContainer)
         }
     }
 }

@@ -143,7 +143,7 @@ class RedpackActivity : RewardBaseActivity<ActivityRedpackBinding, BaseViewModel
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(dataBinding.titleBar,title = "任务进度", color = R.color.income_title_bg)
+        setupTitleBar(dataBinding.titleBar,title = "任务进度", bgColor = R.color.income_title_bg)
         val coin = intent.getSerializableExtra("own_coin") as? OwnCoin
         val info = intent.getSerializableExtra("coin_info") as? CoinInfo
         updateCoinInfo(info)
